@@ -1,0 +1,72 @@
+package app.cachestore;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.media2.RequestState;
+import app.media2.UriRequest;
+import app.media2.UriRequestAdapter;
+import app.media2.UriRequestList;
+
+import c5.d_2;
+import d5.a_2;
+import e5.f_2;
+import e5.i_2;
+import l5.p_2;
+
+import u5.x_2;
+
+/**
+ * Replaces the request list of the incoming state with requests for those $uris that pass f_2.w0.
+ */
+public final class UriListRequestMapper extends i_2 implements p_2 {
+    public Object L$0;
+    public final List<Uri> $uris;
+
+    public UriListRequestMapper(List<Uri> list, d_2 completion) {
+        super(2, completion);
+        this.$uris = list;
+    }
+
+    @Override
+    public final d_2 b(Object obj, d_2 completion) {
+        UriListRequestMapper uriListRequestMapper = new UriListRequestMapper(this.$uris, completion);
+        uriListRequestMapper.L$0 = obj;
+        return uriListRequestMapper;
+    }
+
+    @Override
+    public final Object j(Object obj, Object continuation) {
+        return ((UriListRequestMapper) b((RequestState) obj, (d_2) continuation)).o(z4.i_2.a);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        a_2 suspendedMarker = a_2.COROUTINE_SUSPENDED;
+        x_2.Z1(obj);
+        RequestState state = (RequestState) this.L$0;
+        ArrayList arrayList = new ArrayList();
+        for (Uri uri : this.$uris) {
+            // Uris failing f_2.w0 are dropped, and the input order is kept.
+            if (f_2.w0(uri)) {
+                arrayList.add(uri);
+            }
+        }
+        // Sized to the filtered count; if nothing passes, the state still gets an empty
+        // UriRequestList, not null.
+        ArrayList requests = new ArrayList(a5.h_2.o2(arrayList));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            UriRequestAdapter adapter = UriRequest.ADAPTER;
+            String uriString = ((Uri) it.next()).toString();
+            f_2.y("toString(...)", uriString);
+            // Every list entry is built with the flag false, whatever any single request uses.
+            requests.add(new UriRequest(uriString, false, 6));
+        }
+        // null is passed for the single-request argument, so only the list comes from $uris.
+        return RequestState.copy(state, null, new UriRequestList(requests));
+    }
+}

@@ -1,0 +1,57 @@
+package app.exif.jobs;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e5.f_2;
+
+/**
+ * Action carrying a shortcut string. Equality and hash depend only on that string.
+ */
+public final class Handle extends Action {
+    public static final Parcelable.Creator<Handle> CREATOR = new ActionParcelCreator(8);
+    public final String shortcutAction;
+
+    public Handle(String str) {
+        super();
+        f_2.z("shortcutAction", str);
+        this.shortcutAction = str;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Handle) {
+                Handle handle = (Handle) obj;
+                if (f_2.i(this.shortcutAction, handle.shortcutAction)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.shortcutAction.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.activity.f_2.q(new StringBuilder("Handle(shortcutAction="), this.shortcutAction, ")");
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        f_2.z("out", parcel);
+        // A single string, read back with readString by ActionParcelCreator case 8. Adding fields
+        // requires changing both sides together.
+        parcel.writeString(this.shortcutAction);
+    }
+}

@@ -1,0 +1,18 @@
+package app.exif.jobs
+
+import java.util.Collections
+
+class SwapItemsJob(
+    private val items: MutableList<ImageSummary>,
+    private val fromIndex: Int,
+    private val toIndex: Int,
+) {
+
+    suspend operator fun invoke(
+        store: Store
+    ) {
+        // Swaps in place in the caller's list; an index out of range throws.
+        Collections.swap(items, fromIndex, toIndex)
+        store.reduce(ImageSummariesReducer(items = items))
+    }
+}

@@ -1,0 +1,283 @@
+package app.media
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import androidx.appcompat.view.a_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.theme.AppPath
+import app.util.isDocumentUri
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+/**
+ * 应用设置类
+ *
+ * @param dataStore 数据存储实例
+ */
+class AppSettings(
+    val context: Context,
+    val dataStore: DataStore<Preferences>,
+    private val dispatcher: CoroutineDispatcher,
+) {
+
+    /**
+     * These strings are the stored key names, so renaming one leaves values saved earlier unread.
+     * Every flow below catches read errors by emitting empty preferences, so a failed read yields
+     * the default (false, "" or null) instead of throwing.
+     */
+    private val randomizeFileNames = booleanPreferencesKey("randomize_file_names")
+    private val defaultPathOpen = stringPreferencesKey("default_path_open")
+    private val defaultPathSave = stringPreferencesKey("default_path_save")
+    private val autoDelete = booleanPreferencesKey("auto_delete")
+    private val imageOrientation = booleanPreferencesKey("image_orientation")
+    private val imageShareByDefault = booleanPreferencesKey("image_share_by_default")
+    private val defaultDisplayNameSuffix = stringPreferencesKey("default_display_name_suffix")
+    private val legacyImageSelection = booleanPreferencesKey("legacy_image_selection")
+    private val savePathSelectionSkip = booleanPreferencesKey("save_path_selection_skip")
+    private val nightMode = intPreferencesKey("night_mode")
+
+    /**
+     * 获取是否需要随机化文件名设置流
+     *
+     * @return Flow<Boolean> 随机化文件名设置流
+     */
+    val randomizeFileNamesFlow: Flow<Boolean>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[randomizeFileNames] ?: false }
+            .flowOn(dispatcher)
+
+    /**
+     * 获取文件删除设置流
+     *
+     * @return Flow<Boolean> 文件删除设置流
+     */
+    val autoDeleteFlow: Flow<Boolean>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[autoDelete] ?: false }
+            .flowOn(dispatcher)
+
+    /**
+     * 获取当前夜间模式对应的名称，找不到时返回默认夜间模式的名称
+     *
+     * @return String 夜间模式名称
+     */
+    suspend fun getDefaultPathName(): String {
+        val nightModes by a_2(context.applicationContext)
+        // nightModeFlow emits null when no night mode has been saved.
+        val nightMode = nightModeFlow.first()
+        // First looks for the entry whose value equals the saved mode, then for the entry matching
+        // AppPath.defaultNightMode. If neither is found, the result is "".
+        return nightModes.entries.firstOrNull { it.value == nightMode }?.key ?: nightModes.entries.firstOrNull {
+            it.value == AppPath.defaultNightMode
+        }?.key ?: ""
+    }
+
+    /**
+     * 获取打开默认路径设置流
+     *
+     * @return Flow<Uri?> 打开默认路径设置流
+     */
+    internal val openPathFlow: Flow<Uri?>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[defaultPathOpen]?.let(Uri::parse) }
+            .flowOn(dispatcher)
+
+    /**
+     * 获取打开默认Uri
+     *
+     * @return Uri 打开默认Uri
+     */
+    suspend fun getOpenPathUri(): Uri {
+        // Goes through uriFlowReader, so any failure while resolving is reported and becomes
+        // Uri.EMPTY instead of reaching the caller.
+        return withContext(dispatcher) {
+            uriFlowReader(this@AppSettings)
+        }
+    }
+
+    /**
+     * 获取保存默认路径设置流
+     *
+     * @return Flow<Uri?> 保存默认路径设置流
+     */
+    internal val savePathFlow: Flow<Uri?>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[defaultPathSave]?.let(Uri::parse) }
+            .flowOn(dispatcher)
+
+    /**
+     * 获取保存默认Uri
+     *
+     * @return Uri 保存默认Uri
+     */
+    suspend fun getSavePathUri(): Uri {
+        // Calls documentUriResolver directly, without the runCatching in uriFlowReader, so its
+        // exceptions reach the caller. Uri.EMPTY still means no usable path.
+        return withContext(dispatcher) {
+            documentUriResolver(this@AppSettings)
+        }
+    }
+
+    /**
+     * 获取图片处理方向设置流
+     *
+     * @return Flow<Boolean> 图片处理方向设置流
+     */
+    val imageOrientationFlow: Flow<Boolean>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[imageOrientation] ?: false }
+            .flowOn(dispatcher)
+
+    /**
+     * 获取图片默认分享设置流
+     *
+     * @return Flow<Boolean> 图片默认分享设置流
+     */
+    val imageShareByDefaultFlow: Flow<Boolean>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[imageShareByDefault] ?: false }
+            .flowOn(dispatcher)
+
+    /**
+     * 是否使用旧版图片多选设置流
+     *
+     * @return Flow<Boolean> 旧版图片多选设置流
+     */
+    val legacyImageSelectionFlow: Flow<Boolean>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[legacyImageSelection] ?: false }
+            .flowOn(dispatcher)
+
+    /**
+     * 是否跳过选择保存路径设置流
+     *
+     * @return Flow<Boolean> 跳过选择保存路径设置流
+     */
+    val savePathSelectionSkipFlow: Flow<Boolean>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[savePathSelectionSkip] ?: false }
+            .flowOn(dispatcher)
+
+    /**
+     * 获取默认显示文件名后缀设置流
+     *
+     * @return Flow<String> 默认显示文件名后缀设置流
+     */
+    val defaultDisplayNameSuffixFlow: Flow<String>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[defaultDisplayNameSuffix] ?: "" }
+            .flowOn(dispatcher)
+
+    /**
+     * 获取夜间模式设置流
+     *
+     * @return Flow<Int?> 夜间模式设置流
+     */
+    val nightModeFlow: Flow<Int?>
+        get() = dataStore.data
+            .catch { emit(emptyPreferences()) }
+            .map { it[nightMode] }
+            .flowOn(dispatcher)
+
+    /**
+     * 先校验源 Uri，校验失败返回 false；目标 Uri 需要时先处理，再处理源
+     */
+    suspend fun deleteSourceAndTarget(source: Uri, target: Uri): Boolean {
+        // Only document Uris are checked, and any other source goes straight to deletion. A failed
+        // status check returns false before anything is deleted.
+        if (isDocumentUri(source) && !queryFileStatus(context.contentResolver, source)) {
+            return false
+        }
+        // queryFileExists returns nothing, so the target check always runs before the delete but
+        // cannot stop it.
+        if (isDocumentUri(target)) {
+            queryFileExists(context.contentResolver, target)
+        }
+        // The delete step receives only source; target is used only by the check above.
+        return withContext(dispatcher) {
+            DeleteSourceAndTargetCoroutine(source, this@AppSettings)
+        }
+    }
+
+    /**
+     * 与 deleteSourceAndTarget 相同，但同时检查空目录
+     */
+    suspend fun deleteSourceAndTargetRecursive(source: Uri, target: Uri): Boolean {
+        // Same order as deleteSourceAndTarget, with checkEmptyDirectory set to true in both
+        // checks.
+        if (isDocumentUri(source) &&
+            !queryFileStatus(context.contentResolver, source, checkEmptyDirectory = true)
+        ) {
+            return false
+        }
+        if (isDocumentUri(target)) {
+            queryFileExists(context.contentResolver, target, checkEmptyDirectory = true)
+        }
+        return withContext(dispatcher) {
+            DeleteSourceAndTargetRecursiveCoroutine(source, this@AppSettings)
+        }
+    }
+
+    /**
+     * Returns whatever queryFileExistsSuspendImpl returns, computed on dispatcher.
+     * documentUriResolver treats a false result as an unusable path.
+     */
+    suspend fun queryFileExistsSuspend(
+        resolver: ContentResolver,
+        documentTreeUri: Uri,
+        checkPathUri: Boolean = true,
+        checkEmptyDirectory: Boolean = false
+    ) = withContext(dispatcher) {
+        queryFileExistsSuspendImpl(
+            resolver,
+            documentTreeUri,
+            checkPathUri,
+            checkEmptyDirectory
+        )
+    }
+
+    /**
+     * Unlike queryFileExistsSuspend, the Impl result is discarded and the caller gets Unit.
+     */
+    suspend fun queryFileExists(
+        resolver: ContentResolver, documentTreeUri: Uri,
+        checkPathUri: Boolean = true, checkEmptyDirectory: Boolean = false
+    ) {
+        withContext(dispatcher) {
+            queryFileExistsImpl(resolver, documentTreeUri, checkPathUri, checkEmptyDirectory)
+        }
+    }
+
+    /**
+     * The returned status gates deletion: the delete functions stop and return false when it is
+     * false.
+     */
+    suspend fun queryFileStatus(
+        resolver: ContentResolver,
+        documentTreeUri: Uri,
+        checkPathUri: Boolean = true,
+        checkEmptyDirectory: Boolean = false
+    ) = withContext(dispatcher) {
+        queryFileStatusImpl(resolver, documentTreeUri, checkPathUri, checkEmptyDirectory)
+    }
+}

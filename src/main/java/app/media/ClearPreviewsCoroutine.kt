@@ -1,0 +1,11 @@
+package app.media
+
+internal suspend fun clearPreviewsCoroutine(repository: AppSettings, flags: Int): Boolean {
+    return kotlinx.coroutines.coroutineScope {
+        // Any failure, or a null result, yields false instead of throwing.
+        suspendRunCatching(coroutineContext) { clearPreviewsBlock(repository, flags) }.recoverCatching {
+            p2.f_2.a()
+            false
+        }.getOrNull() ?: false
+    }
+}

@@ -1,0 +1,22 @@
+package app.media
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class CopyFileTask(
+    private val helper: AppSettings,
+    private val enabled: Boolean
+) {
+    /**
+     * Any exception is logged and reported as false, so true means the copy finished.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Boolean {
+        return runCatching {
+            withContext(scope.coroutineContext) {
+                CopyFileAction(helper, enabled).invoke()
+            }
+        }.onFailure { err ->
+            l("copy: worker failed -> $err")
+        }.getOrDefault(false)
+    }
+}

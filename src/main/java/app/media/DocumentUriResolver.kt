@@ -1,0 +1,21 @@
+package app.media
+
+import android.net.Uri
+import kotlinx.coroutines.flow.first
+
+internal suspend fun documentUriResolver(appSettings: AppSettings): Uri {
+    val savePathUri = appSettings.openPathFlow.first()
+    // Reads the open path key. No stored path and Uri.EMPTY both come back as Uri.EMPTY.
+    if (savePathUri == null || savePathUri == Uri.EMPTY) {
+        return Uri.EMPTY
+    }
+    val resolver = appSettings.context.contentResolver
+    // When this check fails, queryFileExists still runs, but the path is dropped.
+    if (!e0.h_2.b(appSettings.context, savePathUri).f()) {
+        appSettings.queryFileExists(resolver, savePathUri)
+        return Uri.EMPTY
+    }
+    return if (!appSettings.queryFileExistsSuspend(resolver, savePathUri))
+        Uri.EMPTY
+    else savePathUri
+}

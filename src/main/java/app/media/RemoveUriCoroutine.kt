@@ -1,0 +1,17 @@
+package app.media
+
+import android.net.Uri
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun removeUriCoroutine(repository: AppSettings, uri: Uri): Boolean {
+    return coroutineScope {
+        suspendRunCatching(coroutineContext) { deleteUriCoroutine(repository, uri) }.recoverCatching {
+            p2.f_2.a()
+            // Content URIs only get a resolver check; its result is ignored and false returned.
+            if (uri.isContentUri()) {
+                repository.queryFileExistsSuspend(repository.context.contentResolver, uri)
+            }
+            false
+        }.getOrNull() ?: false
+    }
+}

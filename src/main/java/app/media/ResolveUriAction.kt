@@ -1,0 +1,28 @@
+package app.media
+
+import android.net.Uri
+import kotlinx.coroutines.flow.first
+
+class ResolveUriAction(
+    private val helper: AppSettings
+) {
+    suspend operator fun invoke(): Uri {
+        val persistedUri = helper.savePathFlow.first()
+
+        // Both null and Uri.EMPTY mean nothing is persisted, so the result is Uri.EMPTY.
+        if (persistedUri == null || persistedUri == Uri.EMPTY) return Uri.EMPTY
+
+        val resolver = helper.context.contentResolver
+        val document = e0.h_2.b(helper.context, persistedUri)
+        
+        // If f() is false, the URI is rejected and the status query is skipped.
+        if (!document.f()) {
+            val isValid = helper.queryFileExistsSuspend(resolver, persistedUri)
+            return Uri.EMPTY
+        }
+        
+        val isCheckResult = helper.queryFileStatus(resolver, persistedUri)
+        // Failures return Uri.EMPTY, never null.
+        return if (!isCheckResult) Uri.EMPTY else persistedUri
+    }
+}

@@ -1,0 +1,22 @@
+package app.media
+
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class ResolveUriTask(
+    private val helper: AppSettings
+) {
+    /**
+     * Any exception is logged and yields Uri.EMPTY, the same value as "no usable URI".
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Uri {
+        return runCatching {
+            withContext(scope.coroutineContext) {
+                ResolveUriAction(helper).invoke()
+            }
+        }.onFailure { err ->
+            l("resolveJob error: $err")
+        }.getOrDefault(Uri.EMPTY)
+    }
+}

@@ -1,0 +1,52 @@
+package app.media2;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.io.IOException;
+
+public final class CursorLoader extends e5.i_2 implements l5.p_2 {
+  public final ContentResolver $resolver;
+  public final Uri $uri;
+
+  public CursorLoader(ContentResolver $resolver, Uri $uri, c5.d_2 $completion) {
+    super(2, $completion);
+    this.$resolver = $resolver;
+    this.$uri = $uri;
+  }
+
+  @Override
+  public final Object o(Object $result) {
+    try {
+      d5.a_2 suspended = d5.a_2.COROUTINE_SUSPENDED;
+      u5.x_2.Z1($result);
+      // All-null arguments ask for every column, with no filter and default order.
+      Cursor cursorQuery = this.$resolver.query(this.$uri, null, null, null, null);
+      // A null cursor becomes an IOException, so a returned cursor is never null. The caller owns
+      // it and must close it.
+      if (cursorQuery == null) {
+        throw new IOException();
+      }
+      return cursorQuery;
+    } catch (Throwable thrown) {
+      // Checked exceptions pass through unwrapped.
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  @Override
+  public final Object j(Object p1, Object p2) {
+    return ((CursorLoader) b(p1, (c5.d_2) p2)).o(z4.i_2.a);
+  }
+
+  @Override
+  public final c5.d_2 b(Object obj, c5.d_2 completion) {
+    return new CursorLoader(this.$resolver, this.$uri, completion);
+  }
+
+  // Rethrows checked exceptions without declaring them.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,14 @@
+package app.settings.flow
+
+import app.settings.DefaultWebViewWarmGraceSeconds
+import com.none.tom.exiferaser.settings.business.SettingsViewModel
+import kotlinx.coroutines.flow.first
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+
+suspend fun SettingsViewModel.LoadIntSetting(operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
+    // first() reads one value only. A null value falls back to DefaultWebViewWarmGraceSeconds
+    // instead of being posted.
+    val result = settings.getAutoDelete().first() ?: DefaultWebViewWarmGraceSeconds
+    operation.postSideEffect(LoadIntResult(result))
+}

@@ -1,0 +1,22 @@
+package app.settings.flow
+
+import app.media.BooleanFlowReader
+import com.none.tom.exiferaser.settings.business.SettingsViewModel
+import kotlinx.coroutines.withContext
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+/**
+ * Runs the call on settings.dispatcher. State changes only when it returns true, and a false
+ * result is still posted.
+ */
+suspend fun SettingsViewModel.SetFlagAndCommit(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
+    val result = withContext(settings.dispatcher) {
+        this@SetFlagAndCommit.settings.BooleanFlowReader(flag)
+    }
+    if (result) {
+        operation.reduce(BooleanSettingFunction(2, flag))
+    }
+    operation.postSideEffect(SuccessResult(success = result))
+}

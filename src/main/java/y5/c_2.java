@@ -1,0 +1,10 @@
+package y5;
+
+/**
+ * Subclasses decide, per slot, a boolean result and an array of continuations.
+ */
+public abstract class c_2 {
+    public abstract boolean a(b_2 slot);
+
+    public abstract c5.d_2[] b(b_2 slot);
+}
