@@ -1,9 +1,9 @@
 package app.contract;
 
-import l5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Combines ValueHolder with l_2 and declares no members of its own.
  */
-public interface ReadOnlyValue extends ValueHolder, l_2 {
+public interface ReadOnlyValue extends ValueHolder, Function1 {
 }
