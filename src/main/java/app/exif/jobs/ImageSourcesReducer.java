@@ -1,13 +1,13 @@
 package app.exif.jobs;
 
-import l5.l_2;
-import m5.g_2;
-import v6.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.orbitmvi.orbit.syntax.IntentContext;
 import e5.f_2;
 
 import java.util.List;
 
-public final class ImageSourcesReducer extends g_2 implements l_2 {
+public final class ImageSourcesReducer extends Lambda implements Function1 {
     public final List imageSources;
     public final boolean legacyImageSelection;
 
@@ -18,12 +18,12 @@ public final class ImageSourcesReducer extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         // The previous MainState is only cast here, never read. The result takes the given sources
         // and legacy flag, and loading is always false.
-        a_2 reduceScope = (a_2) obj;
+        IntentContext reduceScope = (IntentContext) obj;
         f_2.z("$this$reduce", reduceScope);
-        ((MainState) reduceScope.a).getClass();
+        ((MainState) reduceScope.getState()).getClass();
         List list = this.imageSources;
         f_2.z("imageSources", list);
         return new MainState(list, this.legacyImageSelection, false);

@@ -1,14 +1,14 @@
 package app.exif.jobs;
 
-import l5.l_2;
-import m5.g_2;
-import v6.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.orbitmvi.orbit.syntax.IntentContext;
 import e5.f_2;
 import app.editor.ImageSummaries;
 
 import java.util.List;
 
-public final class ImageSummariesReducer extends g_2 implements l_2 {
+public final class ImageSummariesReducer extends Lambda implements Function1 {
     public final int kind;
     public final List items;
 
@@ -19,7 +19,7 @@ public final class ImageSummariesReducer extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         List list = this.items;
         // Kind 0 replaces only imageSources in MainState. Mask 6 keeps legacyImageSelection and
@@ -27,13 +27,13 @@ public final class ImageSummariesReducer extends g_2 implements l_2 {
         // given list.
         switch (i) {
             case 0:
-                a_2 reduceScope = (a_2) obj;
+                IntentContext reduceScope = (IntentContext) obj;
                 f_2.z("$this$reduce", reduceScope);
-                return MainState.copy$default((MainState) reduceScope.a, list, false, 6);
+                return MainState.copy$default((MainState) reduceScope.getState(), list, false, 6);
             default:
-                a_2 reduceScope2 = (a_2) obj;
+                IntentContext reduceScope2 = (IntentContext) obj;
                 f_2.z("$this$reduce", reduceScope2);
-                ((ImageSummaries) reduceScope2.a).getClass();
+                ((ImageSummaries) reduceScope2.getState()).getClass();
                 f_2.z("imageSummaries", list);
                 return new ImageSummaries(list);
         }

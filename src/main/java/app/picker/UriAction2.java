@@ -1,0 +1,59 @@
+package app.picker;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.exif.jobs.ActionParcelCreator;
+import e5.f_2;
+
+/**
+ * Second action carrying a picked Uri. Equality and hash depend only on that Uri.
+ */
+public final class UriAction2 implements Parcelable {
+    public static final Parcelable.Creator<UriAction2> CREATOR = new ActionParcelCreator(16);
+    public final Uri uri;
+
+    public UriAction2(Uri uri) {
+        f_2.z("uri", uri);
+        this.uri = uri;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof UriAction2) {
+                UriAction2 uriAction2 = (UriAction2) obj;
+                if (f_2.i(this.uri, uriAction2.uri)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.uri.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("UriAction2(uri=");
+        sb.append(this.uri);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        f_2.z("out", parcel);
+        parcel.writeParcelable(this.uri, i);
+    }
+}

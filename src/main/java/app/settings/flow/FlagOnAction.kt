@@ -1,0 +1,22 @@
+package app.settings.flow
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.exif.jobs.ActionParcelCreator
+
+/**
+ * A settings result carrying a flag, written as an int 1 or 0 and read back by
+ * ActionParcelCreator case 27.
+ */
+data class FlagOnAction(val flag: Boolean) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(if (flag) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<*> = ActionParcelCreator(27)
+    }
+}
