@@ -3,8 +3,8 @@ package app.selection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.model.SerializableValue;
 import app.exif.jobs.ActionParcelCreator;
+import app.model.SerializableValue;
 import e5.f_2;
 
 /**
