@@ -16,4 +16,20 @@ public final class x_2 {
     public static void Y1() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    // y5's channel flows: the channel and the undispatched context switch, handed on to kotlinx.
+
+    /** Channel(capacity, onBufferOverflow); mask 4 leaves out the undelivered-element handler. */
+    public static kotlinx.coroutines.channels.Channel c(int capacity, kotlinx.coroutines.channels.BufferOverflow onBufferOverflow, int defaults) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, onBufferOverflow, null);
+    }
+
+    /**
+     * withContextUndispatched: runs block on value in newContext. kotlinx keeps that one internal, so
+     * this hands on to withContext, which stays on the thread when the dispatcher is the same and sets
+     * the thread context (countOrElement) itself.
+     */
+    public static Object g2(kotlin.coroutines.CoroutineContext newContext, Object value, Object countOrElement, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(newContext, (scope, completion) -> block.invoke(value, completion), continuation);
+    }
 }

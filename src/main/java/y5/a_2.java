@@ -3,9 +3,9 @@ package y5;
 import java.util.concurrent.CancellationException;
 
 public final class a_2 extends CancellationException {
-    public final transient x5.d_2 h;
+    public final transient kotlinx.coroutines.flow.FlowCollector h;
 
-    public a_2(x5.d_2 owner) {
+    public a_2(kotlinx.coroutines.flow.FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.h = owner;
     }

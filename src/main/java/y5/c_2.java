@@ -6,5 +6,5 @@ package y5;
 public abstract class c_2 {
     public abstract boolean a(b_2 slot);
 
-    public abstract c5.d_2[] b(b_2 slot);
+    public abstract kotlin.coroutines.Continuation[] b(b_2 slot);
 }

@@ -2,29 +2,38 @@ package y5;
 
 import java.util.ArrayList;
 
-import u5.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
 import u5.x_2;
 
 /**
  * Base for flows that carry a context h, a buffer capacity i and an overflow policy j.
  */
 public abstract class f_2 implements j_2 {
-    public final c5.h_2 h;
+    public final CoroutineContext h;
     public final int i;
-    public final w5.a_2 j;
+    public final BufferOverflow j;
 
-    public f_2(c5.h_2 context, int capacity, w5.a_2 onBufferOverflow) {
+    public f_2(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         this.h = context;
         this.i = capacity;
         this.j = onBufferOverflow;
     }
 
     @Override
-    public final x5.c_2 a(c5.h_2 context, int capacity, w5.a_2 onBufferOverflow) {
-        c5.h_2 ownContext = this.h;
-        c5.h_2 newContext = context.q(ownContext);
-        w5.a_2 suspend = w5.a_2.SUSPEND;
-        w5.a_2 ownOverflow = this.j;
+    public final Flow a(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        CoroutineContext ownContext = this.h;
+        CoroutineContext newContext = context.plus(ownContext);
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
+        BufferOverflow ownOverflow = this.j;
         int ownCapacity = this.i;
         // -3 and -2 are special capacities; otherwise both capacities add up, capped on overflow
         if (onBufferOverflow == suspend) {
@@ -61,19 +70,19 @@ public abstract class f_2 implements j_2 {
         return null;
     }
 
-    public abstract Object d(w5.p_2 scope, c5.d_2 continuation);
+    public abstract Object d(ProducerScope scope, Continuation continuation);
 
-    public abstract f_2 e(c5.h_2 context, int capacity, w5.a_2 onBufferOverflow);
+    public abstract f_2 e(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 
-    public w5.q_2 f(w_2 scope) {
+    public ReceiveChannel f(CoroutineScope scope) {
         int capacity = this.i;
         // -3 is never passed to the channel; it is mapped to -2 first.
         int channelCapacity = capacity == -3 ? -2 : capacity;
         e_2 producerBlock = new e_2(this, null);
-        w5.c_2 channel = x_2.c(channelCapacity, this.j, 4);
-        c5.h_2 producerContext = e5.f_2.E0(scope, this.h);
+        Channel channel = x_2.c(channelCapacity, this.j, 4);
+        CoroutineContext producerContext = e5.f_2.E0(scope, this.h);
         w5.o_2 producer = new w5.o_2(producerContext, channel);
-        producer.e0(3, producer, producerBlock);
+        producer.e0(CoroutineStart.ATOMIC, producer, producerBlock);
         return producer;
     }
 
@@ -84,8 +93,8 @@ public abstract class f_2 implements j_2 {
         if (additionalProps != null) {
             arrayList.add(additionalProps);
         }
-        c5.i_2 emptyContext = c5.i_2.h;
-        c5.h_2 context = this.h;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        CoroutineContext context = this.h;
         if (context != emptyContext) {
             arrayList.add("context=" + context);
         }
@@ -95,8 +104,8 @@ public abstract class f_2 implements j_2 {
         if (capacity != -3) {
             arrayList.add("capacity=" + capacity);
         }
-        w5.a_2 suspend = w5.a_2.SUSPEND;
-        w5.a_2 onBufferOverflow = this.j;
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
+        BufferOverflow onBufferOverflow = this.j;
         if (onBufferOverflow != suspend) {
             arrayList.add("onBufferOverflow=" + onBufferOverflow);
         }

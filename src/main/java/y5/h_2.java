@@ -1,12 +1,22 @@
 package y5;
 
-import u5.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import u5.x_2;
 
 public final class h_2 extends f_2 {
-    public final x5.c_2 k;
+    public final Flow k;
 
-    public h_2(x5.c_2 flow, c5.h_2 context, int capacity, w5.a_2 onBufferOverflow) {
+    public h_2(Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         this.k = flow;
     }
@@ -15,39 +25,39 @@ public final class h_2 extends f_2 {
      * Bits of defaultsMask pick defaults: 2 the empty context, 4 capacity -3, 8 SUSPEND. Mask 6
      * keeps only the given policy.
      */
-    public h_2(x5.c_2 flow, t_2 dispatcher, int capacity, w5.a_2 onBufferOverflow, int defaultsMask) {
-        this(flow, (defaultsMask & 2) != 0 ? c5.i_2.h : dispatcher, (defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? w5.a_2.SUSPEND : onBufferOverflow);
+    public h_2(Flow flow, CoroutineDispatcher dispatcher, int capacity, BufferOverflow onBufferOverflow, int defaultsMask) {
+        this(flow, (defaultsMask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : dispatcher, (defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
     }
 
     @Override
-    public final Object b(x5.d_2 collector, c5.d_2 continuation) {
-        Object unit = z4.i_2.a;
-        d5.a_2 suspended = d5.a_2.COROUTINE_SUSPENDED;
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object unit = Unit.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object result;
         // Only capacity -3 can skip the channel; any other capacity takes the path at the end.
         if (this.i == -3) {
-            c5.h_2 collectContext = continuation.h();
+            CoroutineContext collectContext = continuation.getContext();
             Boolean initial = Boolean.FALSE;
             q0.t_2 operation = q0.t_2.n;
-            c5.h_2 ownContext = this.h;
-            c5.h_2 newContext;
-            if (!(Boolean) ownContext.C(initial, operation)) {
-                newContext = collectContext.q(ownContext);
+            CoroutineContext ownContext = this.h;
+            CoroutineContext newContext;
+            if (!(Boolean) ownContext.fold(initial, operation)) {
+                newContext = collectContext.plus(ownContext);
             } else {
                 newContext = e5.f_2.c0(collectContext, ownContext, false);
             }
             // Same context: collect the upstream flow directly
             if (e5.f_2.i(newContext, collectContext)) {
-                result = this.k.b(collector, continuation);
+                result = this.k.collect(collector, continuation);
                 return result == suspended ? result : unit;
             }
             // Same dispatcher: collect in the new context without dispatching
-            j3.e_2 key = j3.e_2.k;
-            if (e5.f_2.i(newContext.H(key), collectContext.H(key))) {
-                c5.h_2 emitContext = continuation.h();
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+            if (e5.f_2.i(newContext.get(key), collectContext.get(key))) {
+                CoroutineContext emitContext = continuation.getContext();
                 // An o_2 is used as is, and any other collector is wrapped to emit in the
                 // collector's context.
-                x5.d_2 target = !(collector instanceof o_2) ? new r_2(collector, emitContext) : collector;
+                FlowCollector target = !(collector instanceof o_2) ? new r_2(collector, emitContext) : collector;
                 g_2 block = new g_2(this, null);
                 result = x_2.g2(newContext, target, w2.b_2.n(newContext), block, continuation);
                 return result == suspended ? result : unit;
@@ -59,15 +69,15 @@ public final class h_2 extends f_2 {
     }
 
     @Override
-    public final Object d(w5.p_2 scope, c5.d_2 continuation) {
+    public final Object d(ProducerScope scope, Continuation continuation) {
         // Every upstream value is pushed into the scope through an o_2.
         o_2 sender = new o_2(scope);
-        Object result = this.k.b(sender, continuation);
-        return result == d5.a_2.COROUTINE_SUSPENDED ? result : z4.i_2.a;
+        Object result = this.k.collect(sender, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final f_2 e(c5.h_2 context, int capacity, w5.a_2 onBufferOverflow) {
+    public final f_2 e(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // Copies keep the same upstream k, and only context and buffering change.
         return new h_2(this.k, context, capacity, onBufferOverflow);
     }

@@ -1,34 +1,37 @@
 package y5;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every context call goes to i unchanged, and h only holds the throwable passed in.
  */
-public final class i_2 implements c5.h_2 {
+public final class i_2 implements CoroutineContext {
     public final Throwable h;
-    public final c5.h_2 i;
+    public final CoroutineContext i;
 
-    public i_2(c5.h_2 context, Throwable cause) {
+    public i_2(CoroutineContext context, Throwable cause) {
         this.h = cause;
         this.i = context;
     }
 
     @Override
-    public final Object C(Object initial, l5.p_2 operation) {
-        return this.i.C(initial, operation);
+    public final Object fold(Object initial, Function2 operation) {
+        return this.i.fold(initial, operation);
     }
 
     @Override
-    public final c5.f_2 H(c5.g_2 key) {
-        return this.i.H(key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return this.i.get(key);
     }
 
     @Override
-    public final c5.h_2 q(c5.h_2 other) {
-        return this.i.q(other);
+    public final CoroutineContext plus(CoroutineContext other) {
+        return this.i.plus(other);
     }
 
     @Override
-    public final c5.h_2 v(c5.g_2 key) {
-        return this.i.v(key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return this.i.minusKey(key);
     }
 }

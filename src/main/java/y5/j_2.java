@@ -1,9 +1,9 @@
 package y5;
 
-public interface j_2 extends x5.c_2 {
+public interface j_2 extends kotlinx.coroutines.flow.Flow {
     /**
      * Returns a flow with merged context, capacity and policy; implementations may return
      * themselves.
      */
-    x5.c_2 a(c5.h_2 context, int capacity, w5.a_2 onBufferOverflow);
+    kotlinx.coroutines.flow.Flow a(kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow onBufferOverflow);
 }

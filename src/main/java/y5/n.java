@@ -1,7 +1,7 @@
 package y5;
 
 public abstract class n {
-    public static final l5.q_2 a;
+    public static final kotlin.jvm.functions.Function3 a;
 
     static {
         // a is set to m_2.p once, at class initialization.
