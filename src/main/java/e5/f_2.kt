@@ -23,4 +23,8 @@ object f_2 {
     /** Checks that value is a function taking arity arguments before it is cast to one. */
     @JvmStatic
     fun o(arity: Int, value: Any?): Any? = TypeIntrinsics.beforeCheckcastToFunctionOfArity(value, arity)
+
+    /** A uri worth a selection request: one that is not empty. */
+    @JvmStatic
+    fun w0(uri: android.net.Uri?): Boolean = uri != null && uri != android.net.Uri.EMPTY
 }

@@ -9,12 +9,12 @@ import app.media2.PrimaryPosition;
 import app.media2.SecondaryPosition;
 import app.media2.TertiaryPosition;
 
-import c5.d_2;
-import d5.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import e5.f_2;
-import e5.i_2;
-import l5.p_2;
-import o6.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import okio.ByteString;
 
 import u5.x_2;
 
@@ -22,30 +22,30 @@ import u5.x_2;
  * Records, for each entry kind, the index of its last entry in $entries and keeps the unknown
  * fields of the current EntryPositions.
  */
-public final class EntryGroupingLambda extends i_2 implements p_2 {
+public final class EntryGroupingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final List<l4.d_2> $entries;
+    public final List<com.squareup.wire.AnyMessage> $entries;
 
-    public EntryGroupingLambda(List<l4.d_2> list, d_2 completion) {
+    public EntryGroupingLambda(List<com.squareup.wire.AnyMessage> list, Continuation completion) {
         super(2, completion);
         this.$entries = list;
     }
 
     @Override
-    public final d_2 b(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         EntryGroupingLambda entryGroupingLambda = new EntryGroupingLambda(this.$entries, completion);
         entryGroupingLambda.L$0 = obj;
         return entryGroupingLambda;
     }
 
     @Override
-    public final Object j(Object obj, Object continuation) {
-        return ((EntryGroupingLambda) b((EntryPositions) obj, (d_2) continuation)).o(z4.i_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((EntryGroupingLambda) create((EntryPositions) obj, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
-        a_2 suspendedMarker = a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.Z1(obj);
         EntryPositions current = (EntryPositions) this.L$0;
         PrimaryPosition primaryPosition = null;
@@ -53,7 +53,7 @@ public final class EntryGroupingLambda extends i_2 implements p_2 {
         TertiaryPosition tertiaryPosition = null;
         FallbackPosition fallbackPosition = null;
         int index = 0;
-        for (l4.d_2 item : this.$entries) {
+        for (com.squareup.wire.AnyMessage item : this.$entries) {
             int nextIndex = index + 1;
             // A negative index means the counter passed Integer.MAX_VALUE, and that path never
             // returns normally.
@@ -61,8 +61,8 @@ public final class EntryGroupingLambda extends i_2 implements p_2 {
                 x_2.Y1();
                 throw null;
             }
-            l4.d_2 entry = item;
-            String typeUrl = entry.k;
+            com.squareup.wire.AnyMessage entry = item;
+            String typeUrl = entry.getTypeUrl();
             // Remember the position of each entry kind, matched by its type URL
             if (f_2.i(typeUrl, PrimaryPosition.ADAPTER.b)) {
                 // A later entry of the same kind overwrites an earlier one, so the last index
@@ -80,7 +80,7 @@ public final class EntryGroupingLambda extends i_2 implements p_2 {
             index = nextIndex;
         }
         EntryPositionsAdapter adapter = EntryPositions.ADAPTER;
-        l_2 unknownFields = current.a();
+        ByteString unknownFields = current.unknownFields();
         f_2.z("unknownFields", unknownFields);
         // Kinds with no entry stay null, and an empty $entries gives all four null.
         return new EntryPositions(primaryPosition, secondaryPosition, tertiaryPosition, fallbackPosition, unknownFields);

@@ -1,11 +1,11 @@
 package app.cachestore;
 
-import c5.d_2;
-import d5.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import e5.f_2;
-import e5.i_2;
-import l5.p_2;
-import o6.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import okio.ByteString;
 
 import app.media2.RequestState;
 import app.media2.UriRequest;
@@ -19,65 +19,65 @@ import u5.x_2;
  * Decodes $entry by its type URL into a UriRequest or a UriRequestList and copies both results
  * into the state.
  */
-public final class EntryRequestMapper extends i_2 implements p_2 {
+public final class EntryRequestMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final l4.d_2 $entry;
+    public final com.squareup.wire.AnyMessage $entry;
 
-    public EntryRequestMapper(l4.d_2 entry, d_2 completion) {
+    public EntryRequestMapper(com.squareup.wire.AnyMessage entry, Continuation completion) {
         super(2, completion);
         this.$entry = entry;
     }
 
     @Override
-    public final d_2 b(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         EntryRequestMapper entryRequestMapper = new EntryRequestMapper(this.$entry, completion);
         entryRequestMapper.L$0 = obj;
         return entryRequestMapper;
     }
 
     @Override
-    public final Object j(Object obj, Object continuation) {
-        return ((EntryRequestMapper) b((RequestState) obj, (d_2) continuation)).o(z4.i_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((EntryRequestMapper) create((RequestState) obj, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object decodedRequest;
         Object decodedList;
-        a_2 suspendedMarker = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.Z1(obj);
         RequestState state = (RequestState) this.L$0;
-        l4.d_2 entry = this.$entry;
+        com.squareup.wire.AnyMessage entry = this.$entry;
         UriRequest uriRequest = null;
-        String typeUrl = entry.k;
+        String typeUrl = entry.getTypeUrl();
         UriRequestAdapter requestAdapter = UriRequest.ADAPTER;
         // When the type URL does not match this adapter, uriRequest stays null.
         if (f_2.i(typeUrl, requestAdapter.b)) {
-            String entryTypeUrl = entry.k;
-            l_2 bytes = entry.l;
+            String entryTypeUrl = entry.getTypeUrl();
+            ByteString bytes = entry.getValue();
             if (f_2.i(entryTypeUrl, requestAdapter.b)) {
                 f_2.z("bytes", bytes);
                 // The bytes go into a fresh buffer so the adapter reads from its own source.
-                o6.i_2 buffer = new o6.i_2();
-                buffer.O(bytes);
-                decodedRequest = requestAdapter.a(new l4.l_2(buffer));
+                okio.Buffer buffer = new okio.Buffer();
+                buffer.write(bytes);
+                decodedRequest = requestAdapter.decode(new com.squareup.wire.ProtoReader(buffer));
             } else {
                 decodedRequest = null;
             }
             uriRequest = (UriRequest) decodedRequest;
         }
-        l4.d_2 listEntry = this.$entry;
+        com.squareup.wire.AnyMessage listEntry = this.$entry;
         UriRequestListAdapter listAdapter = UriRequestList.ADAPTER;
-        String listTypeUrl = listEntry.k;
-        l_2 listBytes = listEntry.l;
+        String listTypeUrl = listEntry.getTypeUrl();
+        ByteString listBytes = listEntry.getValue();
         UriRequestList requestList = null;
         // When the type URL does not match the list adapter, requestList stays null.
         if (f_2.i(listTypeUrl, listAdapter.b)) {
             if (f_2.i(listTypeUrl, listAdapter.b)) {
                 f_2.z("bytes", listBytes);
-                o6.i_2 listBuffer = new o6.i_2();
-                listBuffer.O(listBytes);
-                decodedList = listAdapter.a(new l4.l_2(listBuffer));
+                okio.Buffer listBuffer = new okio.Buffer();
+                listBuffer.write(listBytes);
+                decodedList = listAdapter.decode(new com.squareup.wire.ProtoReader(listBuffer));
             } else {
                 decodedList = null;
             }

@@ -2,7 +2,7 @@ package app.cachestore;
 
 import java.io.FileInputStream;
 
-import o6.c0_2;
+import okio.BufferedSource;
 
 import app.media2.EntryPositions;
 import app.media2.EntryPositionsAdapter;
@@ -10,18 +10,18 @@ import app.media2.RequestState;
 import app.media2.RequestStateAdapter;
 
 import e5.f_2;
-import l4.b_2;
-import q0.l_2;
-import q0.r_2;
+import com.squareup.wire.Message;
+import androidx.datastore.core.Serializer;
+import java.io.OutputStream;
 
 /**
  * One class serves two message types, and kind picks EntryPositions or RequestState in every
  * method.
  */
-public final class ProtoSerializer implements l_2 {
+public final class ProtoSerializer implements Serializer {
     // 0 for EntryPositions, 1 for RequestState
     public int kind;
-    public final b_2 defaultValue;
+    public final Message defaultValue;
 
     public ProtoSerializer() {
         // The default is an EntryPositions with all four positions null.
@@ -48,27 +48,27 @@ public final class ProtoSerializer implements l_2 {
     }
 
     @Override
-    public final z4.i_2 c(Object obj, r_2 output) {
-        z4.i_2 unit = z4.i_2.a;
+    public final Object writeTo(Object obj, OutputStream output, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                l4.g_2 message = (EntryPositions) obj;
+                Message message = (EntryPositions) obj;
                 // Encoding goes through the message's own adapter h into output.
-                message.h.e(output, message);
+                ProtoStores.encode(message, output);
                 return unit;
             }
             // kind is a public mutable field, and any value other than 0 takes the RequestState
             // branch.
             default: {
-                l4.g_2 message = (RequestState) obj;
-                message.h.e(output, message);
+                Message message = (RequestState) obj;
+                ProtoStores.encode(message, output);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object getDefaultValue() {
         switch (this.kind) {
             case 0:
                 return (EntryPositions) this.defaultValue;
@@ -78,21 +78,22 @@ public final class ProtoSerializer implements l_2 {
     }
 
     @Override
-    public final Object g(FileInputStream fileInputStream) {
+    public final Object readFrom(java.io.InputStream fileInputStream, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 EntryPositionsAdapter adapter = EntryPositions.ADAPTER;
                 // getClass() only forces a null check on the adapter before reading.
                 adapter.getClass();
-                c0_2 source = w1.m_2.e(w1.m_2.l0(fileInputStream));
-                return adapter.a(new l4.l_2(source));
+                BufferedSource source = w1.m_2.e(w1.m_2.l0(fileInputStream));
+                return ProtoStores.decode(adapter, source);
             }
             default: {
                 RequestStateAdapter adapter = RequestState.ADAPTER;
                 adapter.getClass();
-                c0_2 source = w1.m_2.e(w1.m_2.l0(fileInputStream));
-                return adapter.a(new l4.l_2(source));
+                BufferedSource source = w1.m_2.e(w1.m_2.l0(fileInputStream));
+                return ProtoStores.decode(adapter, source);
             }
         }
     }
+
 }

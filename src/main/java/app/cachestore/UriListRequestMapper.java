@@ -11,41 +11,41 @@ import app.media2.UriRequest;
 import app.media2.UriRequestAdapter;
 import app.media2.UriRequestList;
 
-import c5.d_2;
-import d5.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import e5.f_2;
-import e5.i_2;
-import l5.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import u5.x_2;
 
 /**
  * Replaces the request list of the incoming state with requests for those $uris that pass f_2.w0.
  */
-public final class UriListRequestMapper extends i_2 implements p_2 {
+public final class UriListRequestMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final List<Uri> $uris;
 
-    public UriListRequestMapper(List<Uri> list, d_2 completion) {
+    public UriListRequestMapper(List<Uri> list, Continuation completion) {
         super(2, completion);
         this.$uris = list;
     }
 
     @Override
-    public final d_2 b(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         UriListRequestMapper uriListRequestMapper = new UriListRequestMapper(this.$uris, completion);
         uriListRequestMapper.L$0 = obj;
         return uriListRequestMapper;
     }
 
     @Override
-    public final Object j(Object obj, Object continuation) {
-        return ((UriListRequestMapper) b((RequestState) obj, (d_2) continuation)).o(z4.i_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((UriListRequestMapper) create((RequestState) obj, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
-        a_2 suspendedMarker = a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         x_2.Z1(obj);
         RequestState state = (RequestState) this.L$0;
         ArrayList arrayList = new ArrayList();

@@ -1,9 +1,9 @@
 package app.cachestore;
 
-import c5.d_2;
-import e5.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WriteContinuation extends c_2 {
+public final class WriteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PositionedCollector this$0;
@@ -12,15 +12,15 @@ public final class WriteContinuation extends c_2 {
      * Each resume stores the result and sets the sign bit of label, then re-enters c with this
      * object.
      */
-    public WriteContinuation(PositionedCollector owner, d_2 completion) {
+    public WriteContinuation(PositionedCollector owner, Continuation completion) {
         super(completion);
         this.this$0 = owner;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.c(null, this);
+        return this.this$0.emit(null, this);
     }
 }
