@@ -50,4 +50,8 @@ object f_2 {
     @Suppress("UNUSED_PARAMETER")
     fun c0(original: CoroutineContext, appended: CoroutineContext, isNewCoroutine: Boolean): CoroutineContext =
         original.newCoroutineContext(appended)
+
+    /** A uri worth a selection request: one that is not empty. */
+    @JvmStatic
+    fun w0(uri: android.net.Uri?): Boolean = uri != null && uri != android.net.Uri.EMPTY
 }
