@@ -1,7 +1,20 @@
 package e5
 
+import android.content.ContentResolver
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import app.media2.CursorLoader
+import app.media2.InputStreamLoader
+import app.media2.OutputStreamLoader
+import java.io.InputStream
+import java.io.OutputStream
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.TypeIntrinsics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 
 /**
  * The shrunk helper functions that this code calls under e5.f_2: Kotlin's null, equality and arity
@@ -23,4 +36,50 @@ object f_2 {
     /** Checks that value is a function taking arity arguments before it is cast to one. */
     @JvmStatic
     fun o(arity: Int, value: Any?): Any? = TypeIntrinsics.beforeCheckcastToFunctionOfArity(value, arity)
+
+    // Settings store and document access (issue 3): the stream and cursor loaders run on the given
+    // dispatcher, each handing the caller a resource it must close.
+
+    /** Opens uri for reading (InputStreamLoader); a null stream fails with IOException. */
+    @JvmStatic
+    suspend fun H0(resolver: ContentResolver, dispatcher: CoroutineContext, uri: Uri): InputStream =
+        withContext(dispatcher, loader(InputStreamLoader(resolver, uri, null)))
+
+    /** Opens uri for writing (OutputStreamLoader); a null stream fails with IOException. */
+    @JvmStatic
+    suspend fun I0(resolver: ContentResolver, dispatcher: CoroutineContext, uri: Uri): OutputStream =
+        withContext(dispatcher, loader(OutputStreamLoader(resolver, uri, null)))
+
+    /** Queries every column of uri (CursorLoader); a null cursor fails with IOException. */
+    @JvmStatic
+    suspend fun N0(resolver: ContentResolver, dispatcher: CoroutineContext, uri: Uri): Cursor =
+        withContext(dispatcher, loader(CursorLoader(resolver, uri, null)))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> loader(block: Any): suspend CoroutineScope.() -> T = block as suspend CoroutineScope.() -> T
+
+    /** The one column of uri's first row as text, or null when there is no such row or value. */
+    @JvmStatic
+    fun M0(context: Context, uri: Uri, column: String): String? =
+        context.contentResolver.query(uri, arrayOf(column), null, null, null)?.use {
+            if (it.moveToFirst() && !it.isNull(0)) it.getString(0) else null
+        }
+
+    /** Whether uri is set: neither null nor Uri.EMPTY. */
+    @JvmStatic
+    fun x0(uri: Uri?): Boolean = uri != null && uri != Uri.EMPTY
+
+    /** Runs block and catches its failure into the result, unless context was cancelled meanwhile. */
+    @JvmStatic
+    @JvmName("p1")
+    suspend fun <T> p1(context: CoroutineContext, block: suspend () -> T): Result<T> = try {
+        Result.success(block())
+    } catch (failure: Throwable) {
+        context.ensureActive()
+        Result.failure(failure)
+    }
+
+    /** Boxes a Result's raw value as Result's box-impl does, which Java cannot name. */
+    @JvmStatic
+    fun boxResult(value: Any?): Any = Result.success(value)
 }

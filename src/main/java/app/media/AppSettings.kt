@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
  * @param dataStore 数据存储实例
  */
 class AppSettings(
-    val context: Context,
+    @JvmField val context: Context,
     val dataStore: DataStore<Preferences>,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) {
 
     /**
@@ -36,16 +36,16 @@ class AppSettings(
      * Every flow below catches read errors by emitting empty preferences, so a failed read yields
      * the default (false, "" or null) instead of throwing.
      */
-    private val randomizeFileNames = booleanPreferencesKey("randomize_file_names")
-    private val defaultPathOpen = stringPreferencesKey("default_path_open")
-    private val defaultPathSave = stringPreferencesKey("default_path_save")
-    private val autoDelete = booleanPreferencesKey("auto_delete")
-    private val imageOrientation = booleanPreferencesKey("image_orientation")
-    private val imageShareByDefault = booleanPreferencesKey("image_share_by_default")
-    private val defaultDisplayNameSuffix = stringPreferencesKey("default_display_name_suffix")
-    private val legacyImageSelection = booleanPreferencesKey("legacy_image_selection")
-    private val savePathSelectionSkip = booleanPreferencesKey("save_path_selection_skip")
-    private val nightMode = intPreferencesKey("night_mode")
+    @JvmField val randomizeFileNames = booleanPreferencesKey("randomize_file_names")
+    @JvmField val defaultPathOpen = stringPreferencesKey("default_path_open")
+    @JvmField val defaultPathSave = stringPreferencesKey("default_path_save")
+    @JvmField val autoDelete = booleanPreferencesKey("auto_delete")
+    @JvmField val imageOrientation = booleanPreferencesKey("image_orientation")
+    @JvmField val imageShareByDefault = booleanPreferencesKey("image_share_by_default")
+    @JvmField val defaultDisplayNameSuffix = stringPreferencesKey("default_display_name_suffix")
+    @JvmField val legacyImageSelection = booleanPreferencesKey("legacy_image_selection")
+    @JvmField val savePathSelectionSkip = booleanPreferencesKey("save_path_selection_skip")
+    @JvmField val nightMode = intPreferencesKey("night_mode")
 
     /**
      * 获取是否需要随机化文件名设置流
@@ -126,10 +126,10 @@ class AppSettings(
      * @return Uri 保存默认Uri
      */
     suspend fun getSavePathUri(): Uri {
-        // Calls documentUriResolver directly, without the runCatching in uriFlowReader, so its
-        // exceptions reach the caller. Uri.EMPTY still means no usable path.
+        // Calls ResolveUriAction (the save path's resolver) directly, without the runCatching of
+        // ResolveUriTask, so its exceptions reach the caller. Uri.EMPTY still means no usable path.
         return withContext(dispatcher) {
-            documentUriResolver(this@AppSettings)
+            ResolveUriAction(this@AppSettings)()
         }
     }
 

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Flow that wraps each collector before passing it upstream; mode picks the wrapper and the type
@@ -98,7 +99,7 @@ public final class CombinedFlow implements Flow {
             default:
                 // A new ObjectRef on each collect, so two collections never share it.
                 ObjectRef objectRef = new ObjectRef();
-                Object collect11 = upstream.collect(new x5.l_2(objectRef, collector, (Function2) argument), continuation);
+                Object collect11 = FlowKt.distinctUntilChanged(upstream, (Function2) argument).collect(collector, continuation);
                 if (collect11 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect11;
                 }

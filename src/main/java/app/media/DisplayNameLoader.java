@@ -1,6 +1,7 @@
 package app.media;
 
 import android.net.Uri;
+import androidx.documentfile.provider.DocumentFile;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Loads the display name for uri; the result is never null.
  */
-public final class DisplayNameLoader extends SuspendLambda implements Function1 {
+public final class DisplayNameLoader extends SuspendLambda implements Function1<Object, Object> {
     public final AppSettings repository;
     public final Uri uri;
 
@@ -33,7 +34,7 @@ public final class DisplayNameLoader extends SuspendLambda implements Function1 
         // Falls back to an empty string when this check fails or no name is found, so an empty
         // string stands for no name.
         if (e5.f_2.x0(uri)) {
-            String fileName = e0.h_2.b(repository.context, uri).g();
+            String fileName = DocumentFile.fromTreeUri(repository.context, uri).getName();
             if (fileName != null) {
                 return fileName;
             }

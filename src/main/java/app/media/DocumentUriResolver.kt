@@ -1,6 +1,7 @@
 package app.media
 
 import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.flow.first
 
 internal suspend fun documentUriResolver(appSettings: AppSettings): Uri {
@@ -11,7 +12,7 @@ internal suspend fun documentUriResolver(appSettings: AppSettings): Uri {
     }
     val resolver = appSettings.context.contentResolver
     // When this check fails, queryFileExists still runs, but the path is dropped.
-    if (!e0.h_2.b(appSettings.context, savePathUri).f()) {
+    if (DocumentFile.fromTreeUri(appSettings.context, savePathUri)?.exists() != true) {
         appSettings.queryFileExists(resolver, savePathUri)
         return Uri.EMPTY
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Three-argument block taking a FlowCollector, a Throwable and a continuation; variant 0 to 9
  * picks the branch, and any other value behaves like 9.
  */
-public final class ErrorHandlingLambda extends SuspendLambda implements Function3 {
+public final class ErrorHandlingLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
 
     public ErrorHandlingLambda(int variant, Continuation completion) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block storing enabled under the image orientation key; the first argument must be
  * MutablePreferences.
  */
-public final class ImageOrientationCallbackInvoker extends SuspendLambda implements Function2 {
+public final class ImageOrientationCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final AppSettings repository;
     public final boolean enabled;

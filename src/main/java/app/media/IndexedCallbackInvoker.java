@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block storing index under the night mode key; the first argument must be
  * MutablePreferences.
  */
-public final class IndexedCallbackInvoker extends SuspendLambda implements Function2 {
+public final class IndexedCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final AppSettings repository;
     public final int index;

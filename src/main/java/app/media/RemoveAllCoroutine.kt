@@ -7,10 +7,10 @@ internal suspend fun removeAllCoroutine(repository: AppSettings, uri: Uri): Bool
     return coroutineScope {
         suspendRunCatching(coroutineContext) { deleteUriCoroutine2(repository, uri) }.recoverCatching {
             p2.f_2.a()
-            // Unlike removeUriCoroutine, this check passes forWrite = true; its result is ignored
+            // Unlike removeUriCoroutine, this check passes checkEmptyDirectory = true; its result is ignored
             // and false returned.
             if (uri.isContentUri()) {
-                repository.queryFileExistsSuspend(repository.context.contentResolver, uri, forWrite = true)
+                repository.queryFileExistsSuspend(repository.context.contentResolver, uri, checkEmptyDirectory = true)
             }
             false
         }.getOrNull() ?: false

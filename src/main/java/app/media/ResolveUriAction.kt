@@ -1,6 +1,7 @@
 package app.media
 
 import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.flow.first
 
 class ResolveUriAction(
@@ -13,10 +14,10 @@ class ResolveUriAction(
         if (persistedUri == null || persistedUri == Uri.EMPTY) return Uri.EMPTY
 
         val resolver = helper.context.contentResolver
-        val document = e0.h_2.b(helper.context, persistedUri)
+        val document = DocumentFile.fromTreeUri(helper.context, persistedUri)
         
         // If f() is false, the URI is rejected and the status query is skipped.
-        if (!document.f()) {
+        if (document?.exists() != true) {
             val isValid = helper.queryFileExistsSuspend(resolver, persistedUri)
             return Uri.EMPTY
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 /**
  * Drops the persisted grant on uri for the mode flags held in request.
  */
-public final class UriPermissionReleaser extends SuspendLambda implements Function1 {
+public final class UriPermissionReleaser extends SuspendLambda implements Function1<Object, Object> {
     public final ContentResolver resolver;
     public final Uri uri;
     public final IntRef request;

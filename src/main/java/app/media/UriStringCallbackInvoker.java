@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that saves uri, as its string form, under the default open path key.
  */
-public final class UriStringCallbackInvoker extends SuspendLambda implements Function2 {
+public final class UriStringCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final AppSettings repository;
     public final Uri uri;

@@ -1,6 +1,8 @@
 package app.media2;
 
-public final class FirstStepContinuation extends e5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FirstStepContinuation extends ContinuationImpl {
   public int label;
   public Object result;
 
@@ -9,7 +11,7 @@ public final class FirstStepContinuation extends e5.c_2 {
   }
 
   @Override
-  public final Object o(Object $result) {
+  public final Object invokeSuspend(Object $result) {
     this.result = $result;
     // The top bit of label marks a resumption before H0 is re-entered with this frame.
     this.label |= Integer.MIN_VALUE;

@@ -6,20 +6,26 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class OutputStreamLoader extends e5.i_2 implements l5.p_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class OutputStreamLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ContentResolver $resolver;
   public final Uri $uri;
 
-  public OutputStreamLoader(ContentResolver $resolver, Uri $uri, c5.d_2 $completion) {
+  public OutputStreamLoader(ContentResolver $resolver, Uri $uri, Continuation $completion) {
     super(2, $completion);
     this.$resolver = $resolver;
     this.$uri = $uri;
   }
 
   @Override
-  public final Object o(Object $result) {
+  public final Object invokeSuspend(Object $result) {
     try {
-      d5.a_2 suspended = d5.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       u5.x_2.Z1($result);
       OutputStream outputStreamOpenOutputStream = this.$resolver.openOutputStream(this.$uri);
       // A null stream becomes an IOException, so a returned stream is never null. The caller owns
@@ -36,12 +42,12 @@ public final class OutputStreamLoader extends e5.i_2 implements l5.p_2 {
   }
 
   @Override
-  public final Object j(Object p1, Object p2) {
-    return ((OutputStreamLoader) b(p1, (c5.d_2) p2)).o(z4.i_2.a);
+  public final Object invoke(Object p1, Object p2) {
+    return ((OutputStreamLoader) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final c5.d_2 b(Object obj, c5.d_2 completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     // A fresh instance per completion keeps each run's state separate.
     return new OutputStreamLoader(this.$resolver, this.$uri, completion);
   }

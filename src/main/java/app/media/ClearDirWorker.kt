@@ -1,0 +1,13 @@
+package app.media
+
+import androidx.datastore.preferences.core.edit
+
+/** Writes the image orientation setting (ImageOrientationCallbackInvoker). */
+class ClearDirWorker(
+    private val helper: AppSettings,
+    private val enabled: Boolean
+) {
+    suspend operator fun invoke() {
+        helper.dataStore.edit(editBlock(ImageOrientationCallbackInvoker(helper, enabled, null)))
+    }
+}

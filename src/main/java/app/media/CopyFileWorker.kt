@@ -1,0 +1,13 @@
+package app.media
+
+import androidx.datastore.preferences.core.edit
+
+/** Writes the randomize-file-names setting (RandomizeFileNamesCallbackInvoker). */
+class CopyFileWorker(
+    private val helper: AppSettings,
+    private val enabled: Boolean
+) {
+    suspend operator fun invoke() {
+        helper.dataStore.edit(editBlock(RandomizeFileNamesCallbackInvoker(helper, enabled, null)))
+    }
+}

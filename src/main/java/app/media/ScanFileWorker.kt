@@ -1,0 +1,13 @@
+package app.media
+
+import androidx.datastore.preferences.core.edit
+
+/** Writes the legacy image selection setting. */
+class ScanFileWorker(
+    private val helper: AppSettings,
+    private val enabled: Boolean
+) {
+    suspend operator fun invoke() {
+        helper.dataStore.edit { it[helper.legacyImageSelection] = enabled }
+    }
+}

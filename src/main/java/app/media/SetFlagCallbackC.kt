@@ -1,0 +1,13 @@
+package app.media
+
+import androidx.datastore.preferences.core.edit
+
+/** Writes the auto-delete setting (delete the originals). */
+class SetFlagCallbackC(
+    private val helper: AppSettings,
+    private val enabled: Boolean
+) {
+    suspend operator fun invoke() {
+        helper.dataStore.edit { it[helper.autoDelete] = enabled }
+    }
+}

@@ -1,0 +1,127 @@
+package app.media
+
+import android.content.Context
+import android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
+import android.net.Uri
+import android.os.Environment
+import android.provider.DocumentsContract
+import com.android.externalstorage.ExternalStorageProvider
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppSettingsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val resolver get() = context.contentResolver
+
+    @Before
+    fun registerDocumentsProvider() {
+        Robolectric.setupContentProvider(ExternalStorageProvider::class.java, ExternalStorageProvider.AUTHORITY)
+    }
+
+    private fun folder(name: String): Uri {
+        File(Environment.getExternalStorageDirectory(), name).mkdirs()
+        return DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, name)
+    }
+
+    private fun grants() = resolver.persistedUriPermissions.map { Triple(it.uri, it.isReadPermission, it.isWritePermission) }
+
+    @Test
+    fun writesEachSettingAndReadsItBack() = runBlocking {
+        val settings = createAppSettings(context, Dispatchers.IO)
+        assertEquals("Follow system", settings.getDefaultPathName())
+
+        assertTrue(booleanFlowReader(settings, true))
+        assertTrue(ClearCacheTask(settings, true)(this))
+        assertTrue(RemoveFileTask(settings, true)(this))
+        assertTrue(ClearDirTask(settings, true)(this))
+        assertTrue(CopyFileTask(settings, true)(this))
+        assertTrue(ScanFileTask(settings, true)(this))
+        assertTrue(DeleteByPathTask(settings, "_clean")(this))
+        assertTrue(clearPreviewsCoroutine(settings, 2))
+        val flags = listOf(
+            settings.savePathSelectionSkipFlow, settings.imageShareByDefaultFlow, settings.autoDeleteFlow,
+            settings.imageOrientationFlow, settings.randomizeFileNamesFlow, settings.legacyImageSelectionFlow
+        )
+        assertEquals(List(6) { true }, flags.map { it.first() })
+        assertEquals("_clean", settings.defaultDisplayNameSuffixFlow.first())
+        assertEquals(2, settings.nightModeFlow.first())
+        assertEquals("Dark", settings.getDefaultPathName())
+
+        val open = folder("Pictures")
+        val save = folder("Clean")
+        assertTrue(settings.deleteSourceAndTarget(open, settings.getOpenPathUri()))
+        assertTrue(settings.deleteSourceAndTargetRecursive(save, settings.getSavePathUri()))
+        assertEquals(open, settings.getOpenPathUri())
+        assertEquals(save, settings.getSavePathUri())
+        assertEquals("Pictures", resolveUriCoroutine(settings))
+        assertEquals("Clean", defaultPathUriLoader(settings))
+        assertEquals(setOf(Triple(open, true, false), Triple(save, true, true)), grants().toSet())
+    }
+
+    @Test
+    fun settingAnotherFolderOrResettingReleasesTheOldGrant() = runBlocking {
+        val settings = createAppSettings(context, Dispatchers.IO)
+        val first = folder("First")
+        val second = folder("Second")
+        settings.deleteSourceAndTarget(first, Uri.EMPTY)
+        assertTrue(settings.deleteSourceAndTarget(second, settings.getOpenPathUri()))
+        assertEquals(listOf(Triple(second, true, false)), grants())
+
+        // The settings screen's reset: Uri.EMPTY replaces the resolved folder.
+        assertTrue(settings.deleteSourceAndTarget(Uri.EMPTY, settings.getOpenPathUri()))
+        assertEquals(Uri.EMPTY, settings.getOpenPathUri())
+        assertEquals("", resolveUriCoroutine(settings))
+        assertEquals(emptyList<Any>(), grants())
+    }
+
+    @Test
+    fun aRevokedOrDeletedFolderResolvesToEmpty() = runBlocking {
+        val settings = createAppSettings(context, Dispatchers.IO)
+        val open = folder("Revoked")
+        val save = folder("Deleted")
+        settings.deleteSourceAndTarget(open, Uri.EMPTY)
+        settings.deleteSourceAndTargetRecursive(save, Uri.EMPTY)
+
+        resolver.releasePersistableUriPermission(open, FLAG_GRANT_READ_URI_PERMISSION)
+        assertEquals(Uri.EMPTY, settings.getOpenPathUri())
+        File(Environment.getExternalStorageDirectory(), "Deleted").delete()
+        assertEquals(Uri.EMPTY, settings.getSavePathUri())
+        assertEquals(open, settings.openPathFlow.first())
+    }
+
+    @Test
+    fun aFailedReadGivesTheDefaults() = runBlocking {
+        File(context.filesDir, "datastore").mkdirs()
+        File(context.filesDir, "datastore/settings.preferences_pb").writeText("not a preferences file")
+        val settings = createAppSettings(context, Dispatchers.IO)
+
+        assertFalse(settings.randomizeFileNamesFlow.first())
+        assertEquals("", settings.defaultDisplayNameSuffixFlow.first())
+        assertEquals(null, settings.nightModeFlow.first())
+        assertEquals(Uri.EMPTY, settings.getOpenPathUri())
+    }
+
+    @Test
+    fun migrationMovesOldPreferencesThenDeletesThem() = runBlocking {
+        val name = context.packageName + "_preferences"
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit()
+            .putBoolean("auto_delete", true).putString("default_display_name_suffix", "_old").commit()
+        val settings = createAppSettings(context, Dispatchers.IO)
+
+        assertTrue(settings.autoDeleteFlow.first())
+        assertEquals("_old", settings.defaultDisplayNameSuffixFlow.first())
+        assertFalse(File(context.dataDir, "shared_prefs/$name.xml").exists())
+    }
+}
