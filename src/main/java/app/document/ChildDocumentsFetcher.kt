@@ -2,7 +2,7 @@ package app.document
 
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
-import model.SerializableValue
+import app.model.SerializableValue
 
 class ChildDocumentsFetcher(
     private val treeUri: Uri,

@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.DocumentsContract
 import kotlinx.coroutines.withContext
-import model.SerializableValue
+import app.model.SerializableValue
 
 class ChildDocumentsQuery(
     private val treeUri: Uri,
