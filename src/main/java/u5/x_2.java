@@ -16,4 +16,9 @@ public final class x_2 {
     public static void Y1() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    /** Hilt's entry point of the given type on a component or on what holds one (an activity). */
+    public static Object o0(Class<?> entryPoint, Object component) {
+        return dagger.hilt.EntryPoints.get(component, entryPoint);
+    }
 }

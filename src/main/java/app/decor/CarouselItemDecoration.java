@@ -20,16 +20,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l1.e1_2;
-import l1.h1_2;
-import l1.t1_2;
-
 /**
  * The constructor picks the mode. Variant 0 draws keyline debug lines with a Paint and a keyline
  * list. Variant 1 draws a Drawable divider using a reusable Rect. The divider and cachedRect
  * fields change type with the mode.
  */
-public final class CarouselItemDecoration extends e1_2 {
+public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
   // 0: keyline debug drawing, 1: list divider drawing
   public final int variant;
   public Object cachedRect;
@@ -61,7 +57,7 @@ public final class CarouselItemDecoration extends e1_2 {
   }
 
   @Override
-  public final void d(Rect outRect, View view, RecyclerView parent, t1_2 state) {
+  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     switch (this.variant) {
       case 1:
         f_2.z("outRect", outRect);
@@ -73,13 +69,13 @@ public final class CarouselItemDecoration extends e1_2 {
         return;
       default:
         // Variant 0 keeps the default offsets.
-        super.d(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
         return;
     }
   }
 
   @Override
-  public final void e(Canvas c, RecyclerView parent, t1_2 state) {
+  public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     switch (this.variant) {
       case 1:
         f_2.z("c", c);
@@ -108,7 +104,7 @@ public final class CarouselItemDecoration extends e1_2 {
         int childCount = parent.getChildCount() - 1;
         for (int i = 0; i < childCount; i++) {
           View child = parent.getChildAt(i);
-          RecyclerView.N(child, (Rect) this.cachedRect);
+          parent.getLayoutManager().getDecoratedBoundsWithMargins(child, (Rect) this.cachedRect);
           float translationY = child.getTranslationY();
           // Math.round turns NaN into 0 without complaint; this throws instead.
           if (Float.isNaN(translationY)) {
@@ -131,7 +127,7 @@ public final class CarouselItemDecoration extends e1_2 {
   }
 
   @Override
-  public final void f(Canvas c, RecyclerView parent) {
+  public final void onDrawOver(Canvas c, RecyclerView parent) {
     switch (this.variant) {
       case 0: {
         Paint paint = (Paint) this.divider;
@@ -150,9 +146,9 @@ public final class CarouselItemDecoration extends e1_2 {
           float green = Color.green(-16776961) * 0.0F + startGreen;
           float startBlue = Color.blue(-65281) * inverseRatio;
           paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + startBlue)));
-          float top = ((CarouselLayoutManager) parent.getLayoutManager()).H();
-          h1_2 layoutManager = (CarouselLayoutManager) parent.getLayoutManager();
-          c.drawLine(0.0F, top, 0.0F, layoutManager.o - layoutManager.E(), paint);
+          float top = ((CarouselLayoutManager) parent.getLayoutManager()).getPaddingTop();
+          RecyclerView.LayoutManager layoutManager = (CarouselLayoutManager) parent.getLayoutManager();
+          c.drawLine(0.0F, top, 0.0F, layoutManager.getHeight() - layoutManager.getPaddingBottom(), paint);
         }
         return;
       }

@@ -1,0 +1,16 @@
+package app.media2;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
+/** The app's entry point into Hilt's activity component. */
+@EntryPoint
+@InstallIn(ActivityComponent.class)
+public interface AppActivityComponent {
+  /** The view-model factory parts that HiltComponentActivity builds its default factory from. */
+  androidx.appcompat.widget.a0_2 a();
+
+  /** Injects the main activity's members. */
+  void b(app.MainActivity activity);
+}
