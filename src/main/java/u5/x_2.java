@@ -32,4 +32,9 @@ public final class x_2 {
     public static Object g2(kotlin.coroutines.CoroutineContext newContext, Object value, Object countOrElement, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(newContext, (scope, completion) -> block.invoke(value, completion), continuation);
     }
+
+    /** Hilt's entry point of the given type on a component or on what holds one (an activity). */
+    public static Object o0(Class<?> entryPoint, Object component) {
+        return dagger.hilt.EntryPoints.get(component, entryPoint);
+    }
 }
