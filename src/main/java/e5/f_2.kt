@@ -7,6 +7,10 @@ import android.net.Uri
 import app.media2.CursorLoader
 import app.media2.InputStreamLoader
 import app.media2.OutputStreamLoader
+import app.settings.flow.SetFlagAndSync
+import app.settings.flow.SettingsSideEffect
+import app.settings.flow.SettingsState
+import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
@@ -19,6 +23,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * The shrunk helper functions that this code calls under e5.f_2: Kotlin's null, equality and arity
@@ -111,4 +116,11 @@ object f_2 {
     /** Boxes a Result's raw value as Result's box-impl does, which Java cannot name. */
     @JvmStatic
     fun boxResult(value: Any?): Any = Result.success(value)
+
+    // Settings screen (issue 4).
+
+    /** The auto-delete intent SetFlagAndSync, which FlagStepContinuation re-enters. */
+    @JvmStatic
+    suspend fun B1(receiver: SettingsViewModel, flag: Boolean, syntax: Syntax<SettingsState, SettingsSideEffect>) =
+        receiver.SetFlagAndSync(flag, syntax)
 }

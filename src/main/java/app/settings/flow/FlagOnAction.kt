@@ -8,7 +8,7 @@ import app.exif.jobs.ActionParcelCreator
  * A settings result carrying a flag, written as an int 1 or 0 and read back by
  * ActionParcelCreator case 27.
  */
-data class FlagOnAction(val flag: Boolean) : Parcelable {
+data class FlagOnAction(val flag: Boolean) : Parcelable, SettingsSideEffect {
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -9,6 +9,6 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 suspend fun SettingsViewModel.LoadIntSetting(operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     // first() reads one value only. A null value falls back to DefaultWebViewWarmGraceSeconds
     // instead of being posted.
-    val result = settings.getAutoDelete().first() ?: DefaultWebViewWarmGraceSeconds
+    val result = settings.nightModeFlow.first() ?: DefaultWebViewWarmGraceSeconds
     operation.postSideEffect(LoadIntResult(result))
 }

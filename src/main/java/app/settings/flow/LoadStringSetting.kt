@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 suspend fun SettingsViewModel.LoadStringSetting(operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     // first() takes a single current value, not updates. A null value falls back to an empty
     // string.
-    val result = settings.getRandomizeFileNames().first() ?: ""
+    val result = settings.defaultDisplayNameSuffixFlow.first() ?: ""
     operation.postSideEffect(LoadStringResult(result))
 }

@@ -9,7 +9,7 @@ import app.exif.jobs.ActionParcelCreator
  * A settings result carrying the stored open-path Uri, written with writeParcelable and read
  * back by ActionParcelCreator's default case (code 29).
  */
-data class LoadUriResult(val uri: Uri) : Parcelable {
+data class LoadUriResult(val uri: Uri) : Parcelable, SettingsSideEffect {
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -1,6 +1,6 @@
 package app.settings.flow
 
-import app.media.BooleanFlowReader
+import app.media.booleanFlowReader
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -13,7 +13,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 suspend fun SettingsViewModel.SetFlagAndCommit(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        this@SetFlagAndCommit.settings.BooleanFlowReader(flag)
+        booleanFlowReader(this@SetFlagAndCommit.settings, flag)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(2, flag))

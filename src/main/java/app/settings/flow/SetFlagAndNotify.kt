@@ -13,7 +13,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 suspend fun SettingsViewModel.SetFlagAndNotify(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        this@SetFlagAndNotify.settings.ClearCacheTask(flag)
+        ClearCacheTask(this@SetFlagAndNotify.settings, flag)(this)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(3, flag))

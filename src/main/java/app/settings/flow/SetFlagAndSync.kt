@@ -13,7 +13,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 suspend fun SettingsViewModel.SetFlagAndSync(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        this@SetFlagAndSync.settings.RemoveFileTask(flag)
+        RemoveFileTask(this@SetFlagAndSync.settings, flag)(this)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(4, flag))

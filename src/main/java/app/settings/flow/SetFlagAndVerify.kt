@@ -13,7 +13,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 suspend fun SettingsViewModel.SetFlagAndVerify(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        this@SetFlagAndVerify.settings.ClearDirTask(flag)
+        ClearDirTask(this@SetFlagAndVerify.settings, flag)(this)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(5, flag))
