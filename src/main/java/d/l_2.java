@@ -20,7 +20,10 @@ public final class l_2 implements OnContextAvailableListener {
   public void onContextAvailable(Context context) {
     if (!a.injected) {
       a.injected = true;
-      ((AppActivityComponent) a.generatedComponent()).b((app.MainActivity) a);
+      // Only the main activity has members to inject.
+      if (a instanceof app.MainActivity) {
+        ((AppActivityComponent) a.generatedComponent()).b((app.MainActivity) a);
+      }
     }
   }
 }

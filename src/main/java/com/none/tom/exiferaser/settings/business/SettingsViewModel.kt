@@ -23,6 +23,8 @@ import app.settings.flow.SetStringSetting
 import app.settings.flow.SetUriSetting
 import app.settings.flow.SettingsSideEffect
 import app.settings.flow.SettingsState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.container
@@ -31,7 +33,8 @@ import org.orbitmvi.orbit.container
  * The settings screen's view model: its state holds every setting of the store, loaded when the
  * container starts; each intent loads, sets or resets one setting and posts its result.
  */
-class SettingsViewModel(val settings: AppSettings) : ViewModel(), ContainerHost<SettingsState, SettingsSideEffect> {
+@HiltViewModel
+class SettingsViewModel @Inject constructor(val settings: AppSettings) : ViewModel(), ContainerHost<SettingsState, SettingsSideEffect> {
     override val container: Container<SettingsState, SettingsSideEffect> =
         viewModelScope.container(SettingsState()) { LoadSettings(this) }
 
