@@ -7,4 +7,13 @@ import android.os.Parcelable;
  * code.
  */
 public abstract class Action implements Parcelable {
+    // The loading markers the main screen's jobs reduce: Started sets MainState's loading flag, Finished clears it.
+    public static final LoadingReducer PrimaryLoadingStarted = new LoadingReducer(true);
+    public static final LoadingReducer PrimaryLoadingFinished = new LoadingReducer(false);
+    public static final LoadingReducer SecondaryLoadingStarted = new LoadingReducer(true);
+    public static final LoadingReducer SecondaryLoadingFinished = new LoadingReducer(false);
+    public static final LoadingReducer TertiaryLoadingStarted = new LoadingReducer(true);
+    public static final LoadingReducer TertiaryLoadingFinished = new LoadingReducer(false);
+    public static final LoadingReducer FlagLoadingStarted = new LoadingReducer(true);
+    public static final LoadingReducer FlagLoadingFinished = new LoadingReducer(false);
 }

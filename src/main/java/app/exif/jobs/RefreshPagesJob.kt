@@ -1,6 +1,8 @@
 package app.exif.jobs
 
+import app.media2.EntryPositions
 import com.none.tom.exiferaser.main.business.MainViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -19,21 +21,21 @@ class RefreshPagesJob(
     ) {
         store.reduce(PagesLoadingReducer)
 
-        val autoDelete = viewModel.settings.autoDelete.first()
+        val autoDelete = viewModel.settings.autoDeleteFlow.first()
         val serializer = viewModel.serializerPair
         // The read runs on serializer.config, and a null read result becomes an empty list.
-        val items = serializer.serializer.read()
+        val items = (serializer.serializer.data as Flow<EntryPositions?>)
             .catch { }
             .map { it?.toList() }
             .flowOn(serializer.config)
             .first() ?: mutableListOf()
         // Only an explicit true counts; a null setting means false.
-        val legacySelect = viewModel.settings.savePathSelectionSkip.first() == true
+        val legacySelect = viewModel.settings.legacyImageSelectionFlow.first() == true
 
         store.reduce(
             ImageSourcesReducer(
-                pages = items,
-                legacySelect = legacySelect
+                items,
+                legacySelect
             )
         )
 

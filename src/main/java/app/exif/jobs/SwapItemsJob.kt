@@ -13,6 +13,6 @@ class SwapItemsJob(
     ) {
         // Swaps in place in the caller's list; an index out of range throws.
         Collections.swap(items, fromIndex, toIndex)
-        store.reduce(ImageSummariesReducer(items = items))
+        store.reduce(ImageSummariesReducer(0, items))
     }
 }

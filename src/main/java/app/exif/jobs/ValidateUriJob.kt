@@ -21,7 +21,7 @@ class ValidateUriJob(
 
         // The saved path is used only when this setting is exactly true and the uri is neither
         // null nor empty.
-        if (viewModel.settings.nightMode.first() == true) {
+        if (viewModel.settings.savePathSelectionSkipFlow.first() == true) {
             val uri = viewModel.settings.getSavePathUri()
             if (uri.isNotNullOrEmpty()) {
                 store.dispatch(NavigateToSelection(uri))
@@ -30,6 +30,6 @@ class ValidateUriJob(
         }
 
         // Otherwise the save path still has to be chosen.
-        store.dispatch(NavigateToSelectionSavePath)
+        store.dispatch(NavigateToSelectionSavePath.INSTANCE)
     }
 }
