@@ -6,6 +6,13 @@ import app.media2.AppActivityComponent
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.none.tom.exiferaser.R
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.file.Files
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +36,23 @@ class MainActivityTest {
         val carousel = activity.findViewById<RecyclerView>(R.id.carousel)!!
         assertTrue(carousel.layoutManager is CarouselLayoutManager)
         assertTrue(carousel.getItemDecorationAt(0) is CarouselItemDecoration)
+    }
+
+    @Test
+    fun twoJpegsSentToTheAppEndAsCleanCopiesInThePickedFolder() {
+        val host = Files.createTempDirectory("images").toFile()
+        val jpegs = listOf("a.jpg", "b.jpg").map { name ->
+            val plain = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+            val exif = byteArrayOf(-1, -31, 0, 16) + "Exif\u0000\u0000MM\u0000*\u0000\u0000\u0000\u0008".toByteArray(Charsets.ISO_8859_1)
+            File(host, name).apply { writeBytes(plain.copyOf(2) + exif + plain.copyOfRange(2, plain.size)) }
+        }
+        val save = File(host, "saved").apply { mkdirs() }
+
+        val screen = RunApp.start(jpegs, save)
+
+        assertEquals("Sources: One image | Several images | A folder's images | Paste images", screen[0])
+        assertEquals("Status: 2 of 2 images saved to Clean", screen[1])
+        assertEquals(listOf("a.jpg", "b.jpg"), save.list()!!.sorted())
+        assertFalse(save.listFiles()!!.any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Exif") })
     }
 }

@@ -1,9 +1,6 @@
 package app.selection
 
 import android.content.Context
-import android.content.Intent
-import android.content.pm.ProviderInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
@@ -16,8 +13,8 @@ import app.media.DeleteByPathTask
 import app.media.CopyFileTask
 import app.media.RemoveFileTask
 import app.media.createAppSettings
+import app.RunApp
 import app.media2.UriRequest
-import com.android.externalstorage.ExternalStorageProvider
 import com.android.externalstorage.ExternalStorageProvider.Companion.AUTHORITY
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -36,10 +33,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImageSelectionTest {
@@ -49,9 +44,7 @@ class ImageSelectionTest {
     private val settings: AppSettings = createAppSettings(context, Dispatchers.IO)
 
     init {
-        val info = ProviderInfo().apply { authority = AUTHORITY; packageName = context.packageName; name = ExternalStorageProvider::class.java.name }
-        Robolectric.buildContentProvider(ExternalStorageProvider::class.java).create(info)
-        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply { providerInfo = info })
+        RunApp.registerDocuments(context)
     }
 
     private fun folder(name: String) = DocumentsContract.buildTreeDocumentUri(AUTHORITY, name).also { File(storage, name).mkdirs() }

@@ -1,11 +1,19 @@
 package com.none.tom.exiferaser.main.business
 
+import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cachestore.EntryGroupingLambda
 import app.cachestore.SerializerPair
 import app.exif.jobs.Action
+import app.exif.jobs.Handle
+import app.exif.jobs.NavigateToHelp
+import app.exif.jobs.NavigateToSettings
+import app.exif.jobs.PasteImages
+import app.exif.jobs.PasteImagesNone
+import app.exif.jobs.ReceivedImage
+import app.exif.jobs.ReceivedImages
 import app.exif.jobs.ImageSummary
 import app.exif.jobs.MainState
 import app.exif.jobs.PrimaryUriJob
@@ -19,6 +27,8 @@ import app.exif.jobs.TertiaryUriJob
 import app.exif.jobs.ValidateUriJob
 import app.media.AppSettings
 import app.media2.EntryPositions
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.container
 
@@ -27,7 +37,8 @@ import org.orbitmvi.orbit.container
  * app.exif.jobs on a Store. settings is the app's settings store, serializerPair the image-source
  * order store (EntryPositions) with its dispatcher.
  */
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     val settings: AppSettings,
     val serializerPair: SerializerPair,
 ) : ViewModel(), ContainerHost<MainState, Action> {
@@ -64,4 +75,11 @@ class MainViewModel(
 
     /** A shortcut was used: it is reported. */
     fun reportShortcut(shortcutAction: String) = start(SendStatusJob(shortcutAction)::invoke)
+
+    // The screen's own events, handed back as the actions the screen handles.
+    fun openSettings() = intent { postSideEffect(NavigateToSettings.INSTANCE) }
+    fun openHelp() = intent { postSideEffect(NavigateToHelp.INSTANCE) }
+    fun paste(uris: List<Uri>) = intent { postSideEffect(if (uris.isEmpty()) PasteImagesNone.INSTANCE else PasteImages(uris)) }
+    fun receive(uris: List<Uri>) = intent { postSideEffect(uris.singleOrNull()?.let(::ReceivedImage) ?: ReceivedImages(uris)) }
+    fun handleShortcut(shortcutAction: String) = intent { postSideEffect(Handle(shortcutAction)) }
 }
