@@ -158,7 +158,9 @@ class MainActivity : HiltComponentActivity() {
 
     @Suppress("DEPRECATION")
     private fun pick(action: String, initial: Uri?, request: Int) {
-        val intent = Intent(action)
+        // The legacy image selection picks through any app that offers content.
+        val legacy = action == Intent.ACTION_OPEN_DOCUMENT && viewModel.container.stateFlow.value.legacyImageSelection
+        val intent = Intent(if (legacy) Intent.ACTION_GET_CONTENT else action)
         if (action == Intent.ACTION_OPEN_DOCUMENT) intent.setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, request == PICK_IMAGES)
         if (initial != null && initial != Uri.EMPTY) intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, initial)
         startActivityForResult(intent, request)
