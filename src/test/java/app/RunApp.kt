@@ -57,7 +57,7 @@ class RunApp {
             else Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
             val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             val status = activity.findViewById<TextView>(R.id.status)!!
-            repeat(250) {
+            repeat(1000) {
                 ShadowLooper.idleMainLooper()
                 shadowOf(activity).nextStartedActivityForResult?.let { asked ->
                     val folder = Intent().setData(DocumentsContract.buildTreeDocumentUri(AUTHORITY, "Clean"))

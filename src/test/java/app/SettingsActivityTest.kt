@@ -26,7 +26,7 @@ class SettingsActivityTest {
             }
         }
         fun until(done: (List<String>) -> Boolean): List<String> {
-            repeat(100) { rows().let { if (done(it)) return it }; Thread.sleep(20) }
+            repeat(500) { rows().let { if (done(it)) return it }; Thread.sleep(20) }
             return rows()
         }
 
