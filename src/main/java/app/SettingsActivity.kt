@@ -33,7 +33,7 @@ class SettingsActivity : HiltComponentActivity() {
         // The divider form of the decoration.
         list.addItemDecoration(CarouselItemDecoration(this))
         list.adapter = adapter
-        scope.launch { viewModel.container.stateFlow.collect { adapter.rows = rows(it) } }
+        scope.launch { viewModel.container.stateFlow.collect { adapter.rows = rows(it, viewModel.settings.getDefaultPathName()) } }
     }
 
     override fun onDestroy() {
@@ -41,7 +41,7 @@ class SettingsActivity : HiltComponentActivity() {
         super.onDestroy()
     }
 
-    private fun rows(state: SettingsState): List<RowAdapter.Row> {
+    private fun rows(state: SettingsState, nightModeName: String): List<RowAdapter.Row> {
         val modes = resources.getIntArray(R.array.night_mode_values)
         val mode = modes.indexOf(state.nightMode)
         return listOf(
@@ -59,7 +59,7 @@ class SettingsActivity : HiltComponentActivity() {
                     .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.setDefaultDisplayNameSuffix(input.text.toString()) }
                     .show()
             }),
-            RowAdapter.Row(getString(R.string.night_mode), resources.getStringArray(R.array.night_mode_names).getOrElse(mode) { "" }, {
+            RowAdapter.Row(getString(R.string.night_mode), nightModeName, {
                 viewModel.setNightMode(modes[(mode + 1) % modes.size])
             }),
         )

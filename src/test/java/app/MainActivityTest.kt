@@ -1,5 +1,7 @@
 package app
 
+import android.graphics.Color
+import android.util.TypedValue
 import androidx.recyclerview.widget.RecyclerView
 import app.decor.CarouselItemDecoration
 import app.media2.AppActivityComponent
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -36,6 +39,15 @@ class MainActivityTest {
         val carousel = activity.findViewById<RecyclerView>(R.id.carousel)!!
         assertTrue(carousel.layoutManager is CarouselLayoutManager)
         assertTrue(carousel.getItemDecorationAt(0) is CarouselItemDecoration)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun aNightConfigurationDrawsTheMainScreenOnTheThemesDarkBackground() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val background = TypedValue().also { activity.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+
+        assertTrue(Color.luminance(background) < 0.2f)
     }
 
     @Test

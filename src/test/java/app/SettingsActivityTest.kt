@@ -1,5 +1,6 @@
 package app
 
+import android.app.UiModeManager
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +41,20 @@ class SettingsActivityTest {
         list.getChildAt(9).performClick()
         val changed = until { it[4].endsWith("On") && it[9].endsWith("Light") }
         assertEquals(listOf("Delete originals after saving: On", "Night mode: Light"), listOf(changed[4], changed[9]))
+
+        // Each chosen mode is the app's own on the device, and a fresh start applies the stored one again.
+        val manager = activity.getSystemService(UiModeManager::class.java)!!
+        val uiMode = shadowOf(manager)
+        assertEquals(UiModeManager.MODE_NIGHT_NO, uiMode.applicationNightMode)
+        list.getChildAt(9).performClick()
+        assertEquals("Night mode: Dark", until { it[9].endsWith("Dark") }[9])
+        assertEquals(UiModeManager.MODE_NIGHT_YES, uiMode.applicationNightMode)
+        manager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
+        activity.application.onCreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(UiModeManager.MODE_NIGHT_YES, uiMode.applicationNightMode)
+        list.getChildAt(9).performClick()
+        assertEquals("Night mode: Follow system", until { it[9].endsWith("system") }[9])
+        assertEquals(UiModeManager.MODE_NIGHT_AUTO, uiMode.applicationNightMode)
     }
 }
