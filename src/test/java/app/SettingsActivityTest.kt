@@ -42,19 +42,17 @@ class SettingsActivityTest {
         val changed = until { it[4].endsWith("On") && it[9].endsWith("Light") }
         assertEquals(listOf("Delete originals after saving: On", "Night mode: Light"), listOf(changed[4], changed[9]))
 
-        // Each chosen mode is the app's own on the device, and a fresh start applies the stored one again.
+        // Each chosen mode becomes the app's own on the device, and a fresh start applies the stored one again.
         val manager = activity.getSystemService(UiModeManager::class.java)!!
-        val uiMode = shadowOf(manager)
-        assertEquals(UiModeManager.MODE_NIGHT_NO, uiMode.applicationNightMode)
+        fun applied(name: String, mode: Int) =
+            until { it[9].endsWith(name) && shadowOf(manager).applicationNightMode == mode }[9] to shadowOf(manager).applicationNightMode
+        assertEquals("Night mode: Light" to UiModeManager.MODE_NIGHT_NO, applied("Light", UiModeManager.MODE_NIGHT_NO))
         list.getChildAt(9).performClick()
-        assertEquals("Night mode: Dark", until { it[9].endsWith("Dark") }[9])
-        assertEquals(UiModeManager.MODE_NIGHT_YES, uiMode.applicationNightMode)
+        assertEquals("Night mode: Dark" to UiModeManager.MODE_NIGHT_YES, applied("Dark", UiModeManager.MODE_NIGHT_YES))
         manager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
         activity.application.onCreate()
-        ShadowLooper.idleMainLooper()
-        assertEquals(UiModeManager.MODE_NIGHT_YES, uiMode.applicationNightMode)
+        assertEquals("Night mode: Dark" to UiModeManager.MODE_NIGHT_YES, applied("Dark", UiModeManager.MODE_NIGHT_YES))
         list.getChildAt(9).performClick()
-        assertEquals("Night mode: Follow system", until { it[9].endsWith("system") }[9])
-        assertEquals(UiModeManager.MODE_NIGHT_AUTO, uiMode.applicationNightMode)
+        assertEquals("Night mode: Follow system" to UiModeManager.MODE_NIGHT_AUTO, applied("system", UiModeManager.MODE_NIGHT_AUTO))
     }
 }
