@@ -21,6 +21,7 @@ import app.cachestore.UriRequestBuilder
 import app.decor.CarouselItemDecoration
 import app.decor.DebugKeyline
 import app.document.ChildDocumentsFetcher
+import app.document.ImageSummary
 import app.document.TaskContext
 import app.exif.jobs.Action
 import app.exif.jobs.Handle
@@ -53,6 +54,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -201,10 +204,19 @@ class MainActivity : HiltComponentActivity() {
         scope.launch {
             val state = (requests.serializer as DataStore<RequestState>).data.first()
             val chosen = state.uriRequest?.let(::listOf) ?: state.uriRequestList?.requests.orEmpty()
-            ImageSelection(settings, TaskContext(applicationContext, Dispatchers.IO)).save(tree, chosen).collect {
+            val saved = ImageSelection(settings, TaskContext(applicationContext, Dispatchers.IO)).save(tree, chosen).onEach {
                 status(getString(R.string.saved, it.imagesSaved, it.imagesTotal, DocumentsContract.getTreeDocumentId(tree)))
-            }
+            }.last()
+            // Only the clean copies in the save folder are offered, never the originals.
+            val copies = (saved.imageSummaries as List<ImageSummary>).filter { it.copied }.mapNotNull { it.documentUri }
+            if (copies.isNotEmpty() && settings.imageShareByDefaultFlow.first()) share(copies)
         }
+    }
+
+    private fun share(copies: List<Uri>) {
+        val send = if (copies.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, copies[0])
+        else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(copies))
+        startActivity(Intent.createChooser(send.setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
     }
 
     private fun status(text: String) {

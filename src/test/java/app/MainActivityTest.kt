@@ -1,7 +1,11 @@
 package app
 
+import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
+import android.provider.DocumentsContract
 import android.util.TypedValue
+import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import app.decor.CarouselItemDecoration
 import app.media2.AppActivityComponent
@@ -13,15 +17,20 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -50,14 +59,17 @@ class MainActivityTest {
         assertTrue(Color.luminance(background) < 0.2f)
     }
 
+    private val host = Files.createTempDirectory("images").toFile()
+
+    private fun jpeg(name: String): File {
+        val plain = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val exif = byteArrayOf(-1, -31, 0, 16) + "Exif\u0000\u0000MM\u0000*\u0000\u0000\u0000\u0008".toByteArray(Charsets.ISO_8859_1)
+        return File(host, name).apply { writeBytes(plain.copyOf(2) + exif + plain.copyOfRange(2, plain.size)) }
+    }
+
     @Test
     fun twoJpegsSentToTheAppEndAsCleanCopiesInThePickedFolder() {
-        val host = Files.createTempDirectory("images").toFile()
-        val jpegs = listOf("a.jpg", "b.jpg").map { name ->
-            val plain = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-            val exif = byteArrayOf(-1, -31, 0, 16) + "Exif\u0000\u0000MM\u0000*\u0000\u0000\u0000\u0008".toByteArray(Charsets.ISO_8859_1)
-            File(host, name).apply { writeBytes(plain.copyOf(2) + exif + plain.copyOfRange(2, plain.size)) }
-        }
+        val jpegs = listOf(jpeg("a.jpg"), jpeg("b.jpg"))
         val save = File(host, "saved").apply { mkdirs() }
 
         val screen = RunApp.start(jpegs, save)
@@ -66,5 +78,40 @@ class MainActivityTest {
         assertEquals("Status: 2 of 2 images saved to Clean", screen[1])
         assertEquals(listOf("a.jpg", "b.jpg"), save.list()!!.sorted())
         assertFalse(save.listFiles()!!.any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Exif") })
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun savedCopiesAreOfferedToOtherAppsOnlyWithTheSettingOnAndACopySaved() {
+        val app = RuntimeEnvironment.getApplication() as App
+        /** Sends the images with sharing on or off; gives the started chooser's inner intent, or null. */
+        fun shared(share: Boolean, images: List<File>, saved: Int = images.size): Intent? {
+            runBlocking { app.settings.dataStore.edit { it[app.settings.imageShareByDefault] = share } }
+            RunApp.start(images, null, saved)
+            repeat(50) {
+                ShadowLooper.idleMainLooper()
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+                    ?.let { return it.getParcelableExtra(Intent.EXTRA_INTENT) }
+                Thread.sleep(20)
+            }
+            return null
+        }
+        fun inSaveFolder(uri: Uri) = DocumentsContract.getDocumentId(uri).startsWith("Clean/")
+
+        val two = shared(true, listOf(jpeg("a.jpg"), jpeg("b.jpg")))!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, two.action)
+        assertEquals("image/*", two.type)
+        assertTrue(two.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val copies = two.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(2, copies.size)
+        assertTrue(copies.all(::inSaveFolder))
+
+        val one = shared(true, listOf(jpeg("c.jpg")))!!
+        assertEquals(Intent.ACTION_SEND, one.action)
+        assertTrue(inSaveFolder(one.getParcelableExtra(Intent.EXTRA_STREAM)!!))
+
+        assertNull(shared(false, listOf(jpeg("d.jpg"))))
+        val plain = File(host, "e.png").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
+        assertNull(shared(true, listOf(plain), saved = 0))
     }
 }

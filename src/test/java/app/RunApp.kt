@@ -44,8 +44,8 @@ class RunApp {
             shadowOf(context.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply { providerInfo = info })
         }
 
-        /** Sends images to the main activity, picks the save folder when asked, and gives the screen's lines and the copies' paths. */
-        fun start(images: List<File>, save: File?): List<String> {
+        /** Sends images to the main activity, picks the save folder when asked, and gives the screen's lines once [saved] are saved. */
+        fun start(images: List<File>, save: File?, saved: Int = images.size): List<String> {
             registerDocuments(RuntimeEnvironment.getApplication())
             File(storage, "Pictures").mkdirs()
             File(storage, "Clean").mkdirs()
@@ -63,7 +63,7 @@ class RunApp {
                     val folder = Intent().setData(DocumentsContract.buildTreeDocumentUri(AUTHORITY, "Clean"))
                     shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, folder)
                 }
-                if (uris.isEmpty() && it > 25 || status.text.startsWith("${uris.size} of ${uris.size}")) return screen(activity, save)
+                if (uris.isEmpty() && it > 25 || status.text.startsWith("$saved of ${uris.size}")) return screen(activity, save)
                 Thread.sleep(20)
             }
             return screen(activity, save)

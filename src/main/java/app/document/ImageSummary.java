@@ -11,7 +11,7 @@ import e5.f_2;
  * The result of one strip-and-save run (ImageCopyTask): the file name, extension and MIME type, the
  * image's Uri, whether a clean copy was saved, whether the image held metadata, and which kinds.
  * The layout is the three strings, the Uri, then seven flag ints, as ActionParcelCreator case 26
- * reads them.
+ * reads them, then the copy's document Uri (null when none was saved).
  */
 public final class ImageSummary implements Parcelable {
     public static final Parcelable.Creator<ImageSummary> CREATOR = new ActionParcelCreator(26);
@@ -26,8 +26,9 @@ public final class ImageSummary implements Parcelable {
     public final boolean hasIcc;
     public final boolean hasXmp;
     public final boolean hasJfif;
+    public final Uri documentUri;
 
-    public ImageSummary(String fileName, String extension, String mimeType, Uri resultUri, boolean copied, boolean hasMetadata, boolean hasExif, boolean hasIptc, boolean hasIcc, boolean hasXmp, boolean hasJfif) {
+    public ImageSummary(String fileName, String extension, String mimeType, Uri resultUri, boolean copied, boolean hasMetadata, boolean hasExif, boolean hasIptc, boolean hasIcc, boolean hasXmp, boolean hasJfif, Uri documentUri) {
         f_2.z("fileName", fileName);
         f_2.z("extension", extension);
         f_2.z("mimeType", mimeType);
@@ -43,6 +44,7 @@ public final class ImageSummary implements Parcelable {
         this.hasIcc = hasIcc;
         this.hasXmp = hasXmp;
         this.hasJfif = hasJfif;
+        this.documentUri = documentUri;
     }
 
     @Override
@@ -55,7 +57,7 @@ public final class ImageSummary implements Parcelable {
         if (this != obj) {
             if (obj instanceof ImageSummary) {
                 ImageSummary other = (ImageSummary) obj;
-                return f_2.i(this.fileName, other.fileName) && f_2.i(this.extension, other.extension) && f_2.i(this.mimeType, other.mimeType) && f_2.i(this.resultUri, other.resultUri) && this.copied == other.copied && this.hasMetadata == other.hasMetadata && this.hasExif == other.hasExif && this.hasIptc == other.hasIptc && this.hasIcc == other.hasIcc && this.hasXmp == other.hasXmp && this.hasJfif == other.hasJfif;
+                return f_2.i(this.fileName, other.fileName) && f_2.i(this.extension, other.extension) && f_2.i(this.mimeType, other.mimeType) && f_2.i(this.resultUri, other.resultUri) && this.copied == other.copied && this.hasMetadata == other.hasMetadata && this.hasExif == other.hasExif && this.hasIptc == other.hasIptc && this.hasIcc == other.hasIcc && this.hasXmp == other.hasXmp && this.hasJfif == other.hasJfif && f_2.i(this.documentUri, other.documentUri);
             }
             return false;
         }
@@ -72,7 +74,8 @@ public final class ImageSummary implements Parcelable {
         result = (result + (this.hasIptc ? 1 : 0)) * 31;
         result = (result + (this.hasIcc ? 1 : 0)) * 31;
         result = (result + (this.hasXmp ? 1 : 0)) * 31;
-        return result + (this.hasJfif ? 1 : 0);
+        result = (result + (this.hasJfif ? 1 : 0)) * 31;
+        return result + (this.documentUri == null ? 0 : this.documentUri.hashCode());
     }
 
     @Override
@@ -99,6 +102,8 @@ public final class ImageSummary implements Parcelable {
         sb.append(this.hasXmp);
         sb.append(", hasJfif=");
         sb.append(this.hasJfif);
+        sb.append(", documentUri=");
+        sb.append(this.documentUri);
         sb.append(")");
         return sb.toString();
     }
@@ -117,5 +122,6 @@ public final class ImageSummary implements Parcelable {
         parcel.writeInt(this.hasIcc ? 1 : 0);
         parcel.writeInt(this.hasXmp ? 1 : 0);
         parcel.writeInt(this.hasJfif ? 1 : 0);
+        parcel.writeParcelable(this.documentUri, i);
     }
 }

@@ -35,14 +35,15 @@ class ImageSelection(
             val flags = List(7) { Ref.BooleanRef() }
             val texts = List(3) { Ref.ObjectRef<String>() }
             val resultUri = Ref.ObjectRef<Uri>()
+            val documentUri = Ref.ObjectRef<Uri>()
             ImageCopyTask(
                 treeUri, source, context, suffix, flags[0], flags[1], flags[2], flags[3], flags[4], flags[5], flags[6],
-                resultUri, texts[0], texts[1], texts[2], Ref.ObjectRef(), uniqueNames, deleteOriginal, keepStream
+                resultUri, texts[0], texts[1], texts[2], documentUri, uniqueNames, deleteOriginal, keepStream
             )()
             val (hasMetadata, copied) = flags[0].element to flags[1].element
             val summary = ImageSummary(
                 texts[2].element ?: "", texts[1].element ?: "", texts[0].element ?: "", resultUri.element,
-                copied, hasMetadata, flags[2].element, flags[3].element, flags[4].element, flags[5].element, flags[6].element
+                copied, hasMetadata, flags[2].element, flags[3].element, flags[4].element, flags[5].element, flags[6].element, documentUri.element
             )
             val processed = state.imagesProcessed + 1
             state = ImageSelectionState(

@@ -190,7 +190,7 @@ public final class ActionParcelCreator implements Parcelable.Creator {
             case 26:
                 f_2.z("parcel", parcel);
                 // The layout is three strings, one Uri, then seven flag ints, read left to right.
-                return new ImageSummary(parcel.readString(), parcel.readString(), parcel.readString(), (Uri) parcel.readParcelable(ImageSummary.class.getClassLoader()), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
+                return new ImageSummary(parcel.readString(), parcel.readString(), parcel.readString(), (Uri) parcel.readParcelable(ImageSummary.class.getClassLoader()), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, (Uri) parcel.readParcelable(ImageSummary.class.getClassLoader()));
             case 27:
                 f_2.z("parcel", parcel);
                 return new FlagOnAction(parcel.readInt() != 0);

@@ -35,8 +35,8 @@ class ActionParcelTest {
     @Test
     fun everyCreatorCodeReadsBackWhatItsTypeWrites() {
         val uri = Uri.parse("content://tree/document/1")
-        val summary = ImageSummary("a", ".jpg", "image/jpeg", uri, true, true, false, true, false, true, false)
-        val other = ImageSummary("b", "", "", Uri.EMPTY, false, true, true, false, true, false, true)
+        val summary = ImageSummary("a", ".jpg", "image/jpeg", uri, true, true, false, true, false, true, false, uri)
+        val other = ImageSummary("b", "", "", Uri.EMPTY, false, true, true, false, true, false, true, null)
         val listing = SerializableValue(listOf("content://tree/document/2"))
         val values = listOf<Parcelable>(
             NavigateToHelp.INSTANCE, NavigateToSelection(uri), NavigateToSelectionSavePath.INSTANCE,
