@@ -150,7 +150,16 @@ class MainActivity : HiltComponentActivity() {
             is PasteImagesNone -> status(getString(R.string.paste_none))
             is ReceivedImage -> choose(listOf(action.uri))
             is ReceivedImages -> choose(action.uris as List<Uri>)
-            is Handle -> viewModel.reportShortcut(action.shortcutAction)
+            is Handle -> {
+                // A shortcut runs its source as a tap on it does; one that names no source opens nothing.
+                when (action.shortcutAction) {
+                    SHORTCUT_IMAGE -> viewModel.choosePrimarySource()
+                    SHORTCUT_IMAGES -> viewModel.chooseSecondarySource()
+                    SHORTCUT_FOLDER -> viewModel.chooseTertiarySource()
+                    SHORTCUT_PASTE -> paste()
+                }
+                viewModel.reportShortcut(action.shortcutAction)
+            }
             is ReportUsage -> if (Build.VERSION.SDK_INT >= 25) {
                 getSystemService(ShortcutManager::class.java)?.reportShortcutUsed(action.shortcutAction)
             }
@@ -228,5 +237,11 @@ class MainActivity : HiltComponentActivity() {
         const val PICK_IMAGES = 2
         const val PICK_FOLDER = 3
         const val PICK_SAVE = 4
+
+        /** The shortcuts' actions and ids, as res/xml/shortcuts.xml declares them. */
+        const val SHORTCUT_IMAGE = "com.none.tom.exiferaser.SHORTCUT_IMAGE"
+        const val SHORTCUT_IMAGES = "com.none.tom.exiferaser.SHORTCUT_IMAGES"
+        const val SHORTCUT_FOLDER = "com.none.tom.exiferaser.SHORTCUT_FOLDER"
+        const val SHORTCUT_PASTE = "com.none.tom.exiferaser.SHORTCUT_PASTE"
     }
 }

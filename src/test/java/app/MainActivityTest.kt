@@ -1,10 +1,14 @@
 package app
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ShortcutManager
 import android.graphics.Color
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.util.TypedValue
+import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import app.decor.CarouselItemDecoration
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.xmlpull.v1.XmlPullParser
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -113,5 +118,39 @@ class MainActivityTest {
         assertNull(shared(false, listOf(jpeg("d.jpg"))))
         val plain = File(host, "e.png").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
         assertNull(shared(true, listOf(plain), saved = 0))
+    }
+
+    @Test
+    fun eachSourceShortcutRunsItsSourceAndIsReportedAsUsed() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), PackageManager.GET_META_DATA)
+        val xml = app.resources.getXml(info.metaData.getInt("android.app.shortcuts"))
+        val android = "http://schemas.android.com/apk/res/android"
+        val actions = mutableMapOf<String, String>()
+        var id = ""
+        while (xml.next() != XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType == XmlPullParser.START_TAG && xml.name == "shortcut") id = xml.getAttributeValue(android, "shortcutId")
+            if (xml.eventType == XmlPullParser.START_TAG && xml.name == "intent") actions[id] = xml.getAttributeValue(android, "action")
+        }
+        assertEquals(4, actions.size)
+        assertTrue(actions.all { (id, action) -> id == action })
+        val (_, images, folder, paste) = actions.values.toList()
+        val used = shadowOf(app.getSystemService(ShortcutManager::class.java))
+        /** Starts the main screen with a shortcut's intent; gives what it asked for, or its status line. */
+        fun started(action: String): Any? {
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(action)).setup().get()
+            val status = activity.findViewById<TextView>(R.id.status)!!
+            repeat(250) {
+                ShadowLooper.idleMainLooper()
+                val asked = shadowOf(activity).nextStartedActivityForResult?.intent ?: status.text.takeIf { it.isNotEmpty() }?.toString()
+                if (asked != null && action in used.reportedShortcutsUsed) return asked
+                Thread.sleep(20)
+            }
+            return null
+        }
+
+        assertTrue((started(images) as Intent).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, (started(folder) as Intent).action)
+        assertEquals("No images to paste", started(paste))
     }
 }
