@@ -93,7 +93,7 @@ class MainActivityTest {
         fun shared(share: Boolean, images: List<File>, saved: Int = images.size): Intent? {
             runBlocking { app.settings.dataStore.edit { it[app.settings.imageShareByDefault] = share } }
             RunApp.start(images, null, saved)
-            repeat(50) {
+            repeat(100) {
                 ShadowLooper.idleMainLooper()
                 generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
                     ?.let { return it.getParcelableExtra(Intent.EXTRA_INTENT) }
