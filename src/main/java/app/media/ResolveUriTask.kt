@@ -1,6 +1,7 @@
 package app.media
 
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -9,6 +10,7 @@ class ResolveUriTask(
 ) {
     /**
      * Any exception is logged and yields Uri.EMPTY, the same value as "no usable URI".
+     * A cancellation is passed on.
      */
     suspend operator fun invoke(scope: CoroutineScope): Uri {
         return runCatching {
@@ -16,6 +18,7 @@ class ResolveUriTask(
                 ResolveUriAction(helper).invoke()
             }
         }.onFailure { err ->
+            if (err is CancellationException) throw err
             l("resolveJob error: $err")
         }.getOrDefault(Uri.EMPTY)
     }

@@ -1,11 +1,13 @@
 package app.media
 
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
 /**
  * Any failure is reported and becomes Uri.EMPTY, the same value returned for an unset path.
+ * A cancellation is passed on.
  */
 internal suspend fun uriFlowReader(appSettings: AppSettings): Uri {
     return runCatching {
@@ -13,6 +15,7 @@ internal suspend fun uriFlowReader(appSettings: AppSettings): Uri {
             documentUriResolver(appSettings)
         }
     }.getOrElse {
+        if (it is CancellationException) throw it
         p2.f_2.a()
         Uri.EMPTY
     }

@@ -96,7 +96,7 @@ class SettingsViewModelTest {
         assertEquals(
             listOf(
                 LoadIntResult(DefaultWebViewWarmGraceSeconds), FlagOnAction(true), SetAltResult(true),
-                SuccessResult(true), FailureResult(true), SetFlagResult(true), VerifyResult(true),
+                SuccessResult(true), FailureResult(false), SetFlagResult(true), VerifyResult(true),
                 CopyResult(true), ScanResult(true), SetStringResult(true), SetIntResult(true)
             ),
             vm.post(
@@ -121,7 +121,7 @@ class SettingsViewModelTest {
         assertEquals(
             listOf(
                 FlagOnAction(false), SetAltResult(false), FlagOffAction(false), ResetAltResult(false),
-                SuccessResult(false), FailureResult(false), SetFlagResult(false), VerifyResult(false),
+                SuccessResult(false), FailureResult(true), SetFlagResult(false), VerifyResult(false),
                 CopyResult(false), ScanResult(false), SetStringResult(false), SetIntResult(false)
             ),
             vm.post(

@@ -25,7 +25,7 @@ class RefreshPagesJob(
         val serializer = viewModel.serializerPair
         // The read runs on serializer.config, and a null read result becomes an empty list.
         val items = (serializer.serializer.data as Flow<EntryPositions?>)
-            .catch { }
+            .catch { emit(null) }
             .map { it?.toList() }
             .flowOn(serializer.config)
             .first() ?: mutableListOf()

@@ -18,5 +18,5 @@ suspend fun SettingsViewModel.SetFlagAndNotify(flag: Boolean, operation: SimpleS
     if (result) {
         operation.reduce(BooleanSettingFunction(3, flag))
     }
-    operation.postSideEffect(FailureResult(error = result))
+    operation.postSideEffect(FailureResult(error = !result))
 }

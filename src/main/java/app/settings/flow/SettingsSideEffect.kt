@@ -14,6 +14,7 @@ data class LoadStringResult(val value: String) : SettingsSideEffect
 data class ResetAltResult(val have: Boolean) : SettingsSideEffect
 data class SetAltResult(val have: Boolean) : SettingsSideEffect
 data class SuccessResult(val success: Boolean) : SettingsSideEffect
+/** Whether the store refused the value (true: the state was left as it was). */
 data class FailureResult(val error: Boolean) : SettingsSideEffect
 data class SetFlagResult(val flag: Boolean) : SettingsSideEffect
 data class VerifyResult(val flag: Boolean) : SettingsSideEffect

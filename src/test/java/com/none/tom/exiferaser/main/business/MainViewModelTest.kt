@@ -81,7 +81,13 @@ class MainViewModelTest {
     private val MainState.order get() = imageSources.map { (it as AnyMessage).typeUrl }
 
     @Test
-    fun sourcesLoadInTheStoredOrderOrTheDefaultOne() {
+    fun sourcesLoadInTheStoredOrderOrTheDefaultOneOrNoneFromAnUnreadableStore() {
+        // A folder where the store's file should be: the read fails, and the load still ends, with no sources.
+        val file = File(context.filesDir, "entry_positions.pb").apply { mkdirs() }
+        val unreadable = MainViewModel(settings, SerializerPair(sources, Dispatchers.IO)).after()
+        assertEquals(MainState(emptyList<Any>(), false, false) to listOf(CountUpdateJob(false)), unreadable)
+        file.delete()
+
         val fresh = MainViewModel(settings, SerializerPair(sources, Dispatchers.IO)).after()
         assertEquals(kinds, fresh.first.order)
         assertEquals(MainState(fresh.first.imageSources, false, false), fresh.first)
