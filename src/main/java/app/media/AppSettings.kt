@@ -103,7 +103,8 @@ class AppSettings(
      */
     suspend fun getOpenPathUri(): Uri {
         // Goes through uriFlowReader, so any failure while resolving is reported and becomes
-        // Uri.EMPTY instead of reaching the caller (a cancellation still reaches it).
+        // Uri.EMPTY instead of reaching the caller.
+        // A cancellation still reaches it.
         return withContext(dispatcher) {
             uriFlowReader(this@AppSettings)
         }
