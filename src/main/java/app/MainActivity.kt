@@ -112,9 +112,9 @@ class MainActivity : HiltComponentActivity() {
     private fun show(state: MainState) {
         sources.rows = state.imageSources.map {
             when ((it as AnyMessage).typeUrl) {
-                PrimaryPosition.ADAPTER.b -> RowAdapter.Row(getString(R.string.source_image), "", { viewModel.choosePrimarySource() })
-                SecondaryPosition.ADAPTER.b -> RowAdapter.Row(getString(R.string.source_images), "", { viewModel.chooseSecondarySource() })
-                TertiaryPosition.ADAPTER.b -> RowAdapter.Row(getString(R.string.source_folder), "", { viewModel.chooseTertiarySource() })
+                PrimaryPosition.ADAPTER.typeUrl -> RowAdapter.Row(getString(R.string.source_image), "", { viewModel.choosePrimarySource() })
+                SecondaryPosition.ADAPTER.typeUrl -> RowAdapter.Row(getString(R.string.source_images), "", { viewModel.chooseSecondarySource() })
+                TertiaryPosition.ADAPTER.typeUrl -> RowAdapter.Row(getString(R.string.source_folder), "", { viewModel.chooseTertiarySource() })
                 else -> RowAdapter.Row(getString(R.string.source_paste), "", ::paste)
             }
         }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.flow.Flow;
-import u5.x_2;
 
 /**
  * Base for flows that carry a context h, a buffer capacity i and an overflow policy j.
@@ -79,7 +79,7 @@ public abstract class f_2 implements j_2 {
         // -3 is never passed to the channel; it is mapped to -2 first.
         int channelCapacity = capacity == -3 ? -2 : capacity;
         e_2 producerBlock = new e_2(this, null);
-        Channel channel = x_2.c(channelCapacity, this.j, 4);
+        Channel channel = ChannelKt.Channel(channelCapacity, this.j, null);
         CoroutineContext producerContext = e5.f_2.E0(scope, this.h);
         w5.o_2 producer = new w5.o_2(producerContext, channel);
         producer.e0(CoroutineStart.ATOMIC, producer, producerBlock);
@@ -109,6 +109,6 @@ public abstract class f_2 implements j_2 {
         if (onBufferOverflow != suspend) {
             arrayList.add("onBufferOverflow=" + onBufferOverflow);
         }
-        return getClass().getSimpleName() + '[' + a5.k_2.O2(arrayList, ", ", null, null, null, 62) + ']';
+        return getClass().getSimpleName() + '[' + String.join(", ", arrayList) + ']';
     }
 }

@@ -58,19 +58,19 @@ public final class EntryGroupingLambda extends SuspendLambda implements Function
             // A negative index means the counter passed Integer.MAX_VALUE, and that path never
             // returns normally.
             if (index < 0) {
-                x_2.Y1();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             com.squareup.wire.AnyMessage entry = item;
             String typeUrl = entry.getTypeUrl();
             // Remember the position of each entry kind, matched by its type URL
-            if (f_2.i(typeUrl, PrimaryPosition.ADAPTER.b)) {
+            if (f_2.i(typeUrl, PrimaryPosition.ADAPTER.getTypeUrl())) {
                 // A later entry of the same kind overwrites an earlier one, so the last index
                 // wins.
                 primaryPosition = new PrimaryPosition(index);
-            } else if (f_2.i(typeUrl, SecondaryPosition.ADAPTER.b)) {
+            } else if (f_2.i(typeUrl, SecondaryPosition.ADAPTER.getTypeUrl())) {
                 secondaryPosition = new SecondaryPosition(index);
-            } else if (f_2.i(typeUrl, TertiaryPosition.ADAPTER.b)) {
+            } else if (f_2.i(typeUrl, TertiaryPosition.ADAPTER.getTypeUrl())) {
                 tertiaryPosition = new TertiaryPosition(index);
             } else {
                 // Every unmatched type URL lands here, so the fallback holds the last unmatched

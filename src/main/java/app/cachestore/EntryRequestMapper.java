@@ -52,10 +52,10 @@ public final class EntryRequestMapper extends SuspendLambda implements Function2
         String typeUrl = entry.getTypeUrl();
         UriRequestAdapter requestAdapter = UriRequest.ADAPTER;
         // When the type URL does not match this adapter, uriRequest stays null.
-        if (f_2.i(typeUrl, requestAdapter.b)) {
+        if (f_2.i(typeUrl, requestAdapter.getTypeUrl())) {
             String entryTypeUrl = entry.getTypeUrl();
             ByteString bytes = entry.getValue();
-            if (f_2.i(entryTypeUrl, requestAdapter.b)) {
+            if (f_2.i(entryTypeUrl, requestAdapter.getTypeUrl())) {
                 f_2.z("bytes", bytes);
                 // The bytes go into a fresh buffer so the adapter reads from its own source.
                 okio.Buffer buffer = new okio.Buffer();
@@ -72,8 +72,8 @@ public final class EntryRequestMapper extends SuspendLambda implements Function2
         ByteString listBytes = listEntry.getValue();
         UriRequestList requestList = null;
         // When the type URL does not match the list adapter, requestList stays null.
-        if (f_2.i(listTypeUrl, listAdapter.b)) {
-            if (f_2.i(listTypeUrl, listAdapter.b)) {
+        if (f_2.i(listTypeUrl, listAdapter.getTypeUrl())) {
+            if (f_2.i(listTypeUrl, listAdapter.getTypeUrl())) {
                 f_2.z("bytes", listBytes);
                 okio.Buffer listBuffer = new okio.Buffer();
                 listBuffer.write(listBytes);

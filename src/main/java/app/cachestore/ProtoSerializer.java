@@ -3,6 +3,7 @@ package app.cachestore;
 import java.io.FileInputStream;
 
 import okio.BufferedSource;
+import okio.Okio;
 
 import app.media2.EntryPositions;
 import app.media2.EntryPositionsAdapter;
@@ -84,13 +85,13 @@ public final class ProtoSerializer implements Serializer {
                 EntryPositionsAdapter adapter = EntryPositions.ADAPTER;
                 // getClass() only forces a null check on the adapter before reading.
                 adapter.getClass();
-                BufferedSource source = w1.m_2.e(w1.m_2.l0(fileInputStream));
+                BufferedSource source = Okio.buffer(Okio.source(fileInputStream));
                 return ProtoStores.decode(adapter, source);
             }
             default: {
                 RequestStateAdapter adapter = RequestState.ADAPTER;
                 adapter.getClass();
-                BufferedSource source = w1.m_2.e(w1.m_2.l0(fileInputStream));
+                BufferedSource source = Okio.buffer(Okio.source(fileInputStream));
                 return ProtoStores.decode(adapter, source);
             }
         }

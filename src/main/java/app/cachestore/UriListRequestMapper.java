@@ -57,7 +57,7 @@ public final class UriListRequestMapper extends SuspendLambda implements Functio
         }
         // Sized to the filtered count; if nothing passes, the state still gets an empty
         // UriRequestList, not null.
-        ArrayList requests = new ArrayList(a5.h_2.o2(arrayList));
+        ArrayList requests = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             UriRequestAdapter adapter = UriRequest.ADAPTER;

@@ -3,7 +3,7 @@ package app.contract;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Combines ValueHolder with l_2 and declares no members of its own.
+ * Combines ValueHolder with Function1 and declares no members of its own.
  */
 public interface ReadOnlyValue extends ValueHolder, Function1 {
 }

@@ -135,7 +135,6 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
         paint.setStrokeWidth(parent.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         // cachedRect holds the keyline list only in variant 0.
         for (DebugKeyline keyline : (List<DebugKeyline>) this.cachedRect) {
-          ThreadLocal threadLocal = y.a_2.a;
           // Blends the two debug colors with a fixed ratio.
           float inverseRatio = 1.0F - 0.0F;
           float startAlpha = Color.alpha(-65281) * inverseRatio;

@@ -77,11 +77,11 @@ class ImageCopyTask(
             // A random UUID ignores the source name entirely.
             UUID.randomUUID().toString()
         } else {
-            t5.h_2.e2(
+            (
                 withContext(this.context.dispatcher) {
                     ImageNameTask(resultUri.element, this@ImageCopyTask.context)(this)
                 } ?: ""
-            ).trimEnd('.')
+            ).substringBeforeLast('.').trimEnd('.')
         }
 
         // The suffix is only appended when the result is already a valid file name.
@@ -163,7 +163,7 @@ class ImageCopyTask(
                 OpenableColumns.DISPLAY_NAME
             )
             fileName.element = if (displayName != null)
-                t5.h_2.e2(displayName).trimEnd('.') else
+                displayName.substringBeforeLast('.').trimEnd('.') else
                 fileName.element
 
         }

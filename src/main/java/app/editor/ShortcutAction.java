@@ -44,7 +44,7 @@ public final class ShortcutAction implements Parcelable {
 
     @Override
     public final String toString() {
-        return androidx.activity.f_2.q(new StringBuilder("ShortcutAction(shortcutAction="), this.shortcutAction, ")");
+        return "ShortcutAction(shortcutAction=" + this.shortcutAction + ")";
     }
 
     @Override

@@ -94,13 +94,11 @@ public final class ErrorHandlingLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         u5.x_2.Z1(result);
-        // Every variant ends with the same two calls and returns Unit.
+        // Every variant ends with the same call and returns Unit.
         if (variant != 0) {
-            x6.a_2.a.getClass();
             p2.f_2.a();
             return Unit.INSTANCE;
         }
-        x6.a_2.a.getClass();
         p2.f_2.a();
         return Unit.INSTANCE;
     }

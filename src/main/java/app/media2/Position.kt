@@ -51,9 +51,6 @@ class FallbackPosition @JvmOverloads constructor(index: Int, unknownFields: Byte
 class PositionAdapter<T : Position>(type: KClass<T>, private val create: (Int, ByteString) -> T) : ProtoAdapter<T>(
     FieldEncoding.LENGTH_DELIMITED, type, "type.googleapis.com/exiferaser." + type.simpleName, Syntax.PROTO_3, null, null
 ) {
-    /** The type URL, the field that callers match entries against. */
-    @JvmField val b: String = typeUrl!!
-
     override fun decode(reader: ProtoReader): T {
         var index = 0
         val unknownFields = reader.forEachTag { tag ->

@@ -75,9 +75,6 @@ class UriRequest(
 class UriRequestAdapter : ProtoAdapter<UriRequest>(
     FieldEncoding.LENGTH_DELIMITED, UriRequest::class, "type.googleapis.com/exiferaser.UriRequest", Syntax.PROTO_3, null, null
 ) {
-    /** The type URL, the field that callers match entries against. */
-    @JvmField val b: String = typeUrl!!
-
     override fun decode(reader: ProtoReader): UriRequest {
         var uri = ""
         var memoryCacheEnabled = false
@@ -120,9 +117,6 @@ class UriRequestList @JvmOverloads constructor(
 class UriRequestListAdapter : ProtoAdapter<UriRequestList>(
     FieldEncoding.LENGTH_DELIMITED, UriRequestList::class, "type.googleapis.com/exiferaser.UriRequestList", Syntax.PROTO_3, null, null
 ) {
-    /** The type URL, the field that callers match entries against. */
-    @JvmField val b: String = typeUrl!!
-
     override fun decode(reader: ProtoReader): UriRequestList {
         val requests = mutableListOf<UriRequest>()
         val unknownFields = reader.forEachTag { tag ->

@@ -44,7 +44,7 @@ public final class Handle extends Action {
 
     @Override
     public final String toString() {
-        return androidx.activity.f_2.q(new StringBuilder("Handle(shortcutAction="), this.shortcutAction, ")");
+        return "Handle(shortcutAction=" + this.shortcutAction + ")";
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ReportUsage extends Action {
 
     @Override
     public final String toString() {
-        return androidx.activity.f_2.q(new StringBuilder("ReportUsage(shortcutAction="), this.shortcutAction, ")");
+        return "ReportUsage(shortcutAction=" + this.shortcutAction + ")";
     }
 
     @Override

@@ -52,7 +52,7 @@ class MainViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val settings = createAppSettings(context, Dispatchers.IO)
     private val sources = protoDataStore<EntryPositions>(context, ProtoSerializer(), Dispatchers.IO)
-    private val kinds = listOf(PrimaryPosition.ADAPTER.b, SecondaryPosition.ADAPTER.b, TertiaryPosition.ADAPTER.b, FallbackPosition.ADAPTER.b)
+    private val kinds = listOf(PrimaryPosition.ADAPTER.typeUrl, SecondaryPosition.ADAPTER.typeUrl, TertiaryPosition.ADAPTER.typeUrl, FallbackPosition.ADAPTER.typeUrl)
 
     @Before
     fun registerDocumentsProvider() {
