@@ -12,17 +12,7 @@ public final class x_2 {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    /** Reports an index that passed Integer.MAX_VALUE. */
-    public static void Y1() {
-        kotlin.collections.CollectionsKt.throwIndexOverflow();
-    }
-
-    // y5's channel flows: the channel and the undispatched context switch, handed on to kotlinx.
-
-    /** Channel(capacity, onBufferOverflow); mask 4 leaves out the undelivered-element handler. */
-    public static kotlinx.coroutines.channels.Channel c(int capacity, kotlinx.coroutines.channels.BufferOverflow onBufferOverflow, int defaults) {
-        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, onBufferOverflow, null);
-    }
+    // y5's channel flows: the undispatched context switch, handed on to kotlinx.
 
     /**
      * withContextUndispatched: runs block on value in newContext. kotlinx keeps that one internal, so
@@ -31,10 +21,5 @@ public final class x_2 {
      */
     public static Object g2(kotlin.coroutines.CoroutineContext newContext, Object value, Object countOrElement, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(newContext, (scope, completion) -> block.invoke(value, completion), continuation);
-    }
-
-    /** Hilt's entry point of the given type on a component or on what holds one (an activity). */
-    public static Object o0(Class<?> entryPoint, Object component) {
-        return dagger.hilt.EntryPoints.get(component, entryPoint);
     }
 }

@@ -9,8 +9,8 @@ import dagger.hilt.android.components.ActivityComponent;
 @InstallIn(ActivityComponent.class)
 public interface AppActivityComponent {
   /** The view-model factory parts that HiltComponentActivity builds its default factory from. */
-  androidx.appcompat.widget.a0_2 a();
+  ViewModelFactoryParts viewModelFactoryParts();
 
   /** Injects the main activity's members. */
-  void b(app.MainActivity activity);
+  void injectMainActivity(app.MainActivity activity);
 }

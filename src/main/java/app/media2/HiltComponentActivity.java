@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.SavedStateViewModelFactory;
 
 import java.util.Objects;
-import java.util.Map;
 
 public abstract class HiltComponentActivity extends androidx.activity.ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
@@ -32,12 +31,12 @@ public abstract class HiltComponentActivity extends androidx.activity.ComponentA
     // The default factory is built once and reused. Extras are null when there is no intent.
     SavedStateViewModelFactory defaultFactory = (SavedStateViewModelFactory) super.getDefaultViewModelProviderFactory();
 
-    androidx.appcompat.widget.a0_2 factories = ((AppActivityComponent) u5.x_2.o0(dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint.class, this)).a();
+    ViewModelFactoryParts factories = dagger.hilt.EntryPoints.get(this, AppActivityComponent.class).viewModelFactoryParts();
     // A null default factory fails here, not later.
-    return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory((Map) factories.i, Objects.requireNonNull(defaultFactory), (dagger.hilt.android.internal.builders.ViewModelComponentBuilder) factories.j_3);
+    return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(factories.keySet, Objects.requireNonNull(defaultFactory), factories.viewModelComponentBuilder);
   }
 
   public HiltComponentActivity() {
-    this.addOnContextAvailableListener(new d.l_2(this, 1));
+    this.addOnContextAvailableListener(new InjectionListener(this));
   }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.media2;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
@@ -12,13 +12,13 @@ import javax.inject.Inject;
  * {@code @HiltViewModel} classes and the builder of their component. Hilt's own holder keeps them
  * private, so HiltComponentActivity reads them here.
  */
-public final class a0_2 {
-  public final Map<Class<?>, Boolean> i;
-  public final ViewModelComponentBuilder j_3;
+public final class ViewModelFactoryParts {
+  public final Map<Class<?>, Boolean> keySet;
+  public final ViewModelComponentBuilder viewModelComponentBuilder;
 
   @Inject
-  public a0_2(@HiltViewModelMap.KeySet Map<Class<?>, Boolean> i, ViewModelComponentBuilder j_3) {
-    this.i = i;
-    this.j_3 = j_3;
+  public ViewModelFactoryParts(@HiltViewModelMap.KeySet Map<Class<?>, Boolean> keySet, ViewModelComponentBuilder viewModelComponentBuilder) {
+    this.keySet = keySet;
+    this.viewModelComponentBuilder = viewModelComponentBuilder;
   }
 }
