@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.UiModeManager
 import android.os.Build
 import app.media.AppSettings
-import app.theme.AppPath
+import app.theme.ThemeDefaults
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
@@ -21,7 +21,7 @@ class App : Hilt_App() {
         if (Build.VERSION.SDK_INT >= 31) MainScope().launch {
             settings.nightModeFlow.collect {
                 getSystemService(UiModeManager::class.java)?.setApplicationNightMode(
-                    when (it ?: AppPath.defaultNightMode) {
+                    when (it ?: ThemeDefaults.defaultNightMode) {
                         1 -> UiModeManager.MODE_NIGHT_NO
                         2 -> UiModeManager.MODE_NIGHT_YES
                         else -> UiModeManager.MODE_NIGHT_AUTO

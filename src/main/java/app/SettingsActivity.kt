@@ -33,7 +33,7 @@ class SettingsActivity : HiltComponentActivity() {
         // The divider form of the decoration.
         list.addItemDecoration(CarouselItemDecoration(this))
         list.adapter = adapter
-        scope.launch { viewModel.container.stateFlow.collect { adapter.rows = rows(it, viewModel.settings.getDefaultPathName()) } }
+        scope.launch { viewModel.container.stateFlow.collect { adapter.rows = rows(it, viewModel.settings.getNightModeName()) } }
     }
 
     override fun onDestroy() {

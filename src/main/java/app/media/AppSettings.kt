@@ -3,14 +3,13 @@ package app.media
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
-import androidx.appcompat.view.a_2
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.theme.AppPath
+import app.theme.ThemeDefaults
 import app.util.isDocumentUri
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -74,14 +73,14 @@ class AppSettings(
      *
      * @return String 夜间模式名称
      */
-    suspend fun getDefaultPathName(): String {
-        val nightModes by a_2(context.applicationContext)
+    suspend fun getNightModeName(): String {
+        val nightModes by NightModeNames(context.applicationContext)
         // nightModeFlow emits null when no night mode has been saved.
         val nightMode = nightModeFlow.first()
         // First looks for the entry whose value equals the saved mode, then for the entry matching
-        // AppPath.defaultNightMode. If neither is found, the result is "".
+        // ThemeDefaults.defaultNightMode. If neither is found, the result is "".
         return nightModes.entries.firstOrNull { it.value == nightMode }?.key ?: nightModes.entries.firstOrNull {
-            it.value == AppPath.defaultNightMode
+            it.value == ThemeDefaults.defaultNightMode
         }?.key ?: ""
     }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewActionContinuation extends ContinuationImpl {
-    public androidx.appcompat.view.a_2 actionMode;
+    public NightModeNames nightModes;
     public Object result;
     public int state;
     public final AppSettings owner;
@@ -18,8 +18,8 @@ public final class ViewActionContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit to mark a resume while keeping the low bits, then re-enters
-        // getDefaultPathName.
+        // getNightModeName.
         state |= Integer.MIN_VALUE;
-        return owner.getDefaultPathName(this);
+        return owner.getNightModeName(this);
     }
 }

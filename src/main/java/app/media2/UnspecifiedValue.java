@@ -11,7 +11,7 @@ import e5.f_2;
  */
 public final class UnspecifiedValue extends ParcelableBase {
   public static final UnspecifiedValue INSTANCE = new UnspecifiedValue();
-  public static final Parcelable.Creator<UnspecifiedValue> CREATOR = new androidx.activity.result.a_2(20);
+  public static final Parcelable.Creator<UnspecifiedValue> CREATOR = new UnspecifiedValueCreator();
 
   @Override
   public final String toString() {

@@ -40,7 +40,7 @@ class AppSettingsTest {
     @Test
     fun writesEachSettingAndReadsItBack() = runBlocking {
         val settings = createAppSettings(context, Dispatchers.IO)
-        assertEquals("Follow system", settings.getDefaultPathName())
+        assertEquals("Follow system", settings.getNightModeName())
 
         assertTrue(booleanFlowReader(settings, true))
         assertTrue(ClearCacheTask(settings, true)(this))
@@ -57,7 +57,7 @@ class AppSettingsTest {
         assertEquals(List(6) { true }, flags.map { it.first() })
         assertEquals("_clean", settings.defaultDisplayNameSuffixFlow.first())
         assertEquals(2, settings.nightModeFlow.first())
-        assertEquals("Dark", settings.getDefaultPathName())
+        assertEquals("Dark", settings.getNightModeName())
 
         val open = folder("Pictures")
         val save = folder("Clean")

@@ -95,7 +95,7 @@ class SettingsViewModelTest {
 
         assertEquals(
             listOf(
-                LoadIntResult(DefaultWebViewWarmGraceSeconds), FlagOnAction(true), SetAltResult(true),
+                LoadIntResult(DefaultNightMode), FlagOnAction(true), SetAltResult(true),
                 SuccessResult(true), FailureResult(false), SetFlagResult(true), VerifyResult(true),
                 CopyResult(true), ScanResult(true), SetStringResult(true), SetIntResult(true)
             ),

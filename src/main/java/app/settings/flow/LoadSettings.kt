@@ -1,6 +1,6 @@
 package app.settings.flow
 
-import app.settings.DefaultWebViewWarmGraceSeconds
+import app.settings.DefaultNightMode
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import kotlinx.coroutines.flow.first
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -18,7 +18,7 @@ suspend fun SettingsViewModel.LoadSettings(operation: SimpleSyntax<SettingsState
         settings.randomizeFileNamesFlow.first(),
         settings.legacyImageSelectionFlow.first(),
         settings.defaultDisplayNameSuffixFlow.first(),
-        settings.nightModeFlow.first() ?: DefaultWebViewWarmGraceSeconds,
+        settings.nightModeFlow.first() ?: DefaultNightMode,
     )
     operation.reduce { loaded }
 }

@@ -1,7 +1,7 @@
 package app.settings.flow
 
 import android.net.Uri
-import app.settings.DefaultWebViewWarmGraceSeconds
+import app.settings.DefaultNightMode
 import org.orbitmvi.orbit.syntax.IntentContext
 
 /** The settings screen's state: every setting that AppSettings reads, the folders as their uris. */
@@ -15,7 +15,7 @@ data class SettingsState(
     val randomizeFileNames: Boolean = false,
     val legacyImageSelection: Boolean = false,
     val defaultDisplayNameSuffix: String = "",
-    val nightMode: Int = DefaultWebViewWarmGraceSeconds,
+    val nightMode: Int = DefaultNightMode,
 )
 
 /**

@@ -1,6 +1,6 @@
 package app.theme
 
-object AppPath {
+object ThemeDefaults {
     /** The night mode used while none is saved: AppCompatDelegate's MODE_NIGHT_FOLLOW_SYSTEM. */
     const val defaultNightMode = -1
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.view
+package app.media
 
 import android.content.Context
 import com.none.tom.exiferaser.R
@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * The night modes the app offers, as a delegated property: each name it shows mapped to its mode,
  * read from the app's resources (night_mode_names, night_mode_values) on first use.
  */
-class a_2(private val context: Context) {
+class NightModeNames(private val context: Context) {
     private val modes by lazy {
         val names = context.resources.getStringArray(R.array.night_mode_names)
         names.zip(context.resources.getIntArray(R.array.night_mode_values).toList()).toMap()
