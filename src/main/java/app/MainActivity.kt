@@ -32,12 +32,12 @@ import app.exif.jobs.NavigateToSelectionSavePath
 import app.exif.jobs.NavigateToSettings
 import app.exif.jobs.PasteImages
 import app.exif.jobs.PasteImagesNone
+import app.exif.jobs.PickFolder
+import app.exif.jobs.PickImage
+import app.exif.jobs.PickImages
 import app.exif.jobs.ReceivedImage
 import app.exif.jobs.ReceivedImages
 import app.exif.jobs.ReportUsage
-import app.exif.jobs.UriFailureJob
-import app.exif.jobs.UriRetryJob
-import app.exif.jobs.UriSuccessJob
 import app.media.AppSettings
 import app.media2.HiltComponentActivity
 import app.media2.PrimaryPosition
@@ -139,9 +139,9 @@ class MainActivity : HiltComponentActivity() {
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     private fun handle(action: Action) {
         when (action) {
-            is UriSuccessJob -> pick(Intent.ACTION_OPEN_DOCUMENT, action.uri, PICK_IMAGE)
-            is UriFailureJob -> pick(Intent.ACTION_OPEN_DOCUMENT, action.uri, PICK_IMAGES)
-            is UriRetryJob -> pick(Intent.ACTION_OPEN_DOCUMENT_TREE, action.uri, PICK_FOLDER)
+            is PickImage -> pick(Intent.ACTION_OPEN_DOCUMENT, action.uri, PICK_IMAGE)
+            is PickImages -> pick(Intent.ACTION_OPEN_DOCUMENT, action.uri, PICK_IMAGES)
+            is PickFolder -> pick(Intent.ACTION_OPEN_DOCUMENT_TREE, action.uri, PICK_FOLDER)
             is NavigateToSelection -> if (action.savePath == Uri.EMPTY) pickSaveFolder() else save(action.savePath)
             is NavigateToSelectionSavePath -> pickSaveFolder()
             is NavigateToSettings -> startActivity(Intent(this, SettingsActivity::class.java))

@@ -11,37 +11,37 @@ import kotlinx.coroutines.flow.first
  */
 
 /** The primary image source was picked: its picker opens at uri, the default open folder (Uri.EMPTY when none). */
-data class UriSuccessJob(val uri: Uri?) : Action() {
+data class PickImage(val uri: Uri?) : Action() {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeParcelable(uri, flags)
 }
 
 /** The secondary image source was picked: its picker opens at uri, the default open folder. */
-data class UriFailureJob(val uri: Uri?) : Action() {
+data class PickImages(val uri: Uri?) : Action() {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeParcelable(uri, flags)
 }
 
 /** The tertiary image source was picked: its picker opens at uri, the default open folder. */
-data class UriRetryJob(val uri: Uri?) : Action() {
+data class PickFolder(val uri: Uri?) : Action() {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeParcelable(uri, flags)
 }
 
 /** The flag ProcessFlagJob loaded: whether the save folder's selection is skipped. */
-data class FlagUpdateJob(val flag: Boolean) : Action() {
+data class FlagLoaded(val flag: Boolean) : Action() {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(if (flag) 1 else 0)
 }
 
 /** The image sources are loaded and shown: the screen is idle. */
-data object IdleStateJob : Action() {
+data object ImageSourcesLoaded : Action() {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
 }
 
 /** The auto-delete setting (delete the originals once their copies are saved), read with the image sources. */
-data class CountUpdateJob(val autoDelete: Boolean) : Action() {
+data class AutoDeleteLoaded(val autoDelete: Boolean) : Action() {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(if (autoDelete) 1 else 0)
 }

@@ -23,6 +23,6 @@ class PrimaryUriJob(
 
         store.reduce(Action.PrimaryLoadingFinished)
         // The uri may be null and is passed on as is.
-        store.dispatch(UriSuccessJob(uri))
+        store.dispatch(PickImage(uri))
     }
 }

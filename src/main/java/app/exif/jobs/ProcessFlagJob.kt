@@ -20,6 +20,6 @@ class ProcessFlagJob(
 
         // Loading ends before the flag update job is dispatched.
         store.reduce(Action.FlagLoadingFinished)
-        store.dispatch(FlagUpdateJob(flag))
+        store.dispatch(FlagLoaded(flag))
     }
 }

@@ -41,11 +41,11 @@ class RefreshPagesJob(
 
         // With no pages, the store is not moved to idle.
         if (items.isNotEmpty()) {
-            store.dispatch(IdleStateJob)
+            store.dispatch(ImageSourcesLoaded)
         }
 
         // Without an autoDelete setting, no count update is dispatched.
         autoDelete ?: return
-        store.dispatch(CountUpdateJob(autoDelete))
+        store.dispatch(AutoDeleteLoaded(autoDelete))
     }
 }

@@ -22,7 +22,7 @@ class SecondaryUriJob(
         val uri: Uri? = viewModel.settings.getOpenPathUri()
 
         store.reduce(Action.SecondaryLoadingFinished)
-        // The uri, possibly null, goes to UriFailureJob.
-        store.dispatch(UriFailureJob(uri))
+        // The uri, possibly null, goes to PickImages.
+        store.dispatch(PickImages(uri))
     }
 }

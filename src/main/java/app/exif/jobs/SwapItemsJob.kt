@@ -3,7 +3,7 @@ package app.exif.jobs
 import java.util.Collections
 
 class SwapItemsJob(
-    private val items: MutableList<ImageSummary>,
+    private val items: MutableList<ImageSource>,
     private val fromIndex: Int,
     private val toIndex: Int,
 ) {

@@ -22,7 +22,7 @@ class TertiaryUriJob(
         val uri: Uri? = viewModel.settings.getOpenPathUri()
 
         store.reduce(Action.TertiaryLoadingFinished)
-        // The uri, possibly null, goes to UriRetryJob.
-        store.dispatch(UriRetryJob(uri))
+        // The uri, possibly null, goes to PickFolder.
+        store.dispatch(PickFolder(uri))
     }
 }

@@ -14,7 +14,7 @@ import app.exif.jobs.PasteImages
 import app.exif.jobs.PasteImagesNone
 import app.exif.jobs.ReceivedImage
 import app.exif.jobs.ReceivedImages
-import app.exif.jobs.ImageSummary
+import app.exif.jobs.ImageSource
 import app.exif.jobs.MainState
 import app.exif.jobs.PrimaryUriJob
 import app.exif.jobs.ProcessFlagJob
@@ -47,7 +47,7 @@ class MainViewModel @Inject constructor(
     val documentRepository: AppSettings get() = settings
 
     /** The image sources are loaded when the container starts. */
-    override val container = viewModelScope.container<MainState, Action>(MainState(emptyList<ImageSummary>(), false, false)) {
+    override val container = viewModelScope.container<MainState, Action>(MainState(emptyList<ImageSource>(), false, false)) {
         RefreshPagesJob(this@MainViewModel)(Store(this))
     }
 
@@ -67,7 +67,7 @@ class MainViewModel @Inject constructor(
     /** Two sources were reordered: the swapped order is shown and stored. */
     @Suppress("UNCHECKED_CAST")
     fun swapImageSources(fromIndex: Int, toIndex: Int) = intent {
-        val items = (state.imageSources as List<ImageSummary>).toMutableList()
+        val items = (state.imageSources as List<ImageSource>).toMutableList()
         SwapItemsJob(items, fromIndex, toIndex)(Store(this))
         (serializerPair.serializer as DataStore<EntryPositions>)
             .updateData(EntryGroupingLambda(items, null) as suspend (EntryPositions) -> EntryPositions)

@@ -8,17 +8,17 @@ import app.cachestore.ProtoSerializer
 import app.cachestore.SerializerPair
 import app.cachestore.protoDataStore
 import app.exif.jobs.Action
-import app.exif.jobs.CountUpdateJob
-import app.exif.jobs.FlagUpdateJob
-import app.exif.jobs.IdleStateJob
+import app.exif.jobs.AutoDeleteLoaded
+import app.exif.jobs.FlagLoaded
+import app.exif.jobs.ImageSourcesLoaded
 import app.exif.jobs.MainState
 import app.exif.jobs.NavigateToSelection
 import app.exif.jobs.NavigateToSelectionSavePath
+import app.exif.jobs.PickFolder
+import app.exif.jobs.PickImage
+import app.exif.jobs.PickImages
 import app.exif.jobs.ReportUsage
 import app.exif.jobs.Store
-import app.exif.jobs.UriFailureJob
-import app.exif.jobs.UriRetryJob
-import app.exif.jobs.UriSuccessJob
 import app.media.createAppSettings
 import app.media2.EntryPositions
 import app.media2.FallbackPosition
@@ -34,8 +34,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okio.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,13 +85,13 @@ class MainViewModelTest {
         // A folder where the store's file should be: the read fails, and the load still ends, with no sources.
         val file = File(context.filesDir, "entry_positions.pb").apply { mkdirs() }
         val unreadable = MainViewModel(settings, SerializerPair(sources, Dispatchers.IO)).after()
-        assertEquals(MainState(emptyList<Any>(), false, false) to listOf(CountUpdateJob(false)), unreadable)
+        assertEquals(MainState(emptyList<Any>(), false, false) to listOf(AutoDeleteLoaded(false)), unreadable)
         file.delete()
 
         val fresh = MainViewModel(settings, SerializerPair(sources, Dispatchers.IO)).after()
         assertEquals(kinds, fresh.first.order)
         assertEquals(MainState(fresh.first.imageSources, false, false), fresh.first)
-        assertEquals(listOf(IdleStateJob, CountUpdateJob(false)), fresh.second)
+        assertEquals(listOf(ImageSourcesLoaded, AutoDeleteLoaded(false)), fresh.second)
 
         runBlocking {
             settings.dataStore.edit { it[settings.legacyImageSelection] = true; it[settings.autoDelete] = true }
@@ -102,7 +102,7 @@ class MainViewModelTest {
         assertEquals(listOf(kinds[2], kinds[1], kinds[0], kinds[3]), stored.order)
         assertTrue(stored.legacyImageSelection)
         assertFalse(stored.loading)
-        assertEquals(listOf(IdleStateJob, CountUpdateJob(true)), effects)
+        assertEquals(listOf(ImageSourcesLoaded, AutoDeleteLoaded(true)), effects)
     }
 
     @Test
@@ -113,7 +113,7 @@ class MainViewModelTest {
         val runs = listOf<MainViewModel.() -> Unit>(
             { choosePrimarySource() }, { chooseSecondarySource() }, { chooseTertiarySource() }, { processFlag() }, { reportShortcut("scan") },
         ).map { vm.after(it) }
-        val posted = listOf(UriSuccessJob(open), UriFailureJob(open), UriRetryJob(open), FlagUpdateJob(false), ReportUsage("scan"))
+        val posted = listOf(PickImage(open), PickImages(open), PickFolder(open), FlagLoaded(false), ReportUsage("scan"))
         assertEquals(posted, runs.flatMap { it.second })
         assertTrue(runs.none { it.first.loading })
 
@@ -136,7 +136,7 @@ class MainViewModelTest {
         runBlocking { settings.dataStore.edit { it[settings.savePathSelectionSkip] = true } }
         assertEquals(listOf(NavigateToSelection(save)), chosen())
         assertEquals(listOf(NavigateToSelection(Uri.EMPTY)), chosen(force = true))
-        assertEquals(listOf(FlagUpdateJob(true)), vm.after { processFlag() }.second)
+        assertEquals(listOf(FlagLoaded(true)), vm.after { processFlag() }.second)
 
         File(Environment.getExternalStorageDirectory(), "Clean").delete()
         assertEquals(listOf(NavigateToSelectionSavePath.INSTANCE), chosen())
