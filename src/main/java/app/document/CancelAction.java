@@ -8,10 +8,10 @@ import e5.f_2;
 
 /**
  * Stateless step: the run was cancelled. All instances are equal with one constant hash, and
- * unparcelling returns the shared instance h.
+ * unparcelling returns the shared INSTANCE.
  */
 public final class CancelAction extends ImageSummaryOwner {
-    public static final CancelAction h = new CancelAction();
+    public static final CancelAction INSTANCE = new CancelAction();
     public static final Parcelable.Creator<CancelAction> CREATOR = new ActionParcelCreator(24);
 
     @Override

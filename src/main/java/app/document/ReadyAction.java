@@ -8,10 +8,10 @@ import e5.f_2;
 
 /**
  * Stateless step: the chosen images are ready to be saved. All instances are equal with one
- * constant hash, and unparcelling returns the shared instance h.
+ * constant hash, and unparcelling returns the shared INSTANCE.
  */
 public final class ReadyAction extends ImageSummaryOwner {
-    public static final ReadyAction h = new ReadyAction();
+    public static final ReadyAction INSTANCE = new ReadyAction();
     public static final Parcelable.Creator<ReadyAction> CREATOR = new ActionParcelCreator(22);
 
     @Override

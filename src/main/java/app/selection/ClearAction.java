@@ -8,10 +8,10 @@ import e5.f_2;
 
 /**
  * Stateless action. All instances are equal with one constant hash, and unparcelling returns the
- * shared instance h.
+ * shared INSTANCE.
  */
 public final class ClearAction implements Parcelable {
-    public static final ClearAction h = new ClearAction();
+    public static final ClearAction INSTANCE = new ClearAction();
     public static final Parcelable.Creator<ClearAction> CREATOR = new ActionParcelCreator(19);
 
     @Override

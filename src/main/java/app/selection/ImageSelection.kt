@@ -28,7 +28,7 @@ class ImageSelection(
         val deleteOriginal = settings.autoDeleteFlow.first()
         val keepStream = settings.imageOrientationFlow.first()
         val uris = sources.map { Uri.parse(it.uri) }
-        var state = ImageSelectionState(ReadyAction.h, emptyList<ImageSummary>(), uris, 0, 0, 0, sources.size, sources.isEmpty())
+        var state = ImageSelectionState(ReadyAction.INSTANCE, emptyList<ImageSummary>(), uris, 0, 0, 0, sources.size, sources.isEmpty())
         emit(state)
         for (source in sources) {
             // hasMetadata, copied, hasExif, hasIptc, hasIcc, hasXmp, hasJfif

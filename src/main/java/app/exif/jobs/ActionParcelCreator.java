@@ -147,7 +147,7 @@ public final class ActionParcelCreator implements Parcelable.Creator {
             case 19:
                 f_2.z("parcel", parcel);
                 parcel.readInt();
-                return ClearAction.h;
+                return ClearAction.INSTANCE;
             case 20:
                 f_2.z("parcel", parcel);
                 int readInt10 = parcel.readInt();
@@ -176,14 +176,14 @@ public final class ActionParcelCreator implements Parcelable.Creator {
             case 22:
                 f_2.z("parcel", parcel);
                 parcel.readInt();
-                return ReadyAction.h;
+                return ReadyAction.INSTANCE;
             case 23:
                 f_2.z("parcel", parcel);
                 return new IndexAction(parcel.readInt());
             case 24:
                 f_2.z("parcel", parcel);
                 parcel.readInt();
-                return CancelAction.h;
+                return CancelAction.INSTANCE;
             case 25:
                 f_2.z("parcel", parcel);
                 return new ImageSummaryAction(ImageSummary.CREATOR.createFromParcel(parcel));

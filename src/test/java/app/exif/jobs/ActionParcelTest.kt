@@ -44,9 +44,9 @@ class ActionParcelTest {
             ReceivedImage(uri), ReceivedImages(listOf(uri)), Handle("h"), ReportUsage("r"),
             MainState(listOf(listing), true, false), EditOptions("a", ".png", "image/png", true, false, true, false, true),
             ShortcutAction("s"), ImageUriAction(uri), ImageSummaries(listOf(summary, other)), UriAction(uri),
-            UriAction2(uri), FlagAction(true), ErrorAction(listing), ClearAction.h, ImageListAction(emptyList<Uri>()),
+            UriAction2(uri), FlagAction(true), ErrorAction(listing), ClearAction.INSTANCE, ImageListAction(emptyList<Uri>()),
             ImageSelectionState(ImageSummaryAction(other), listOf(summary), listOf(uri), 1, 2, 3, 4, true),
-            ReadyAction.h, IndexAction(3), CancelAction.h, ImageSummaryAction(summary), summary,
+            ReadyAction.INSTANCE, IndexAction(3), CancelAction.INSTANCE, ImageSummaryAction(summary), summary,
             FlagOnAction(true), FlagOffAction(false), LoadUriResult(uri), UnspecifiedValue.INSTANCE
         )
         for (value in values) {
