@@ -7,7 +7,7 @@ import android.net.Uri
 import app.media2.CursorLoader
 import app.media2.InputStreamLoader
 import app.media2.OutputStreamLoader
-import app.settings.flow.SetFlagAndSync
+import app.settings.flow.SetAutoDelete
 import app.settings.flow.SettingsSideEffect
 import app.settings.flow.SettingsState
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
@@ -119,8 +119,8 @@ object f_2 {
 
     // Settings screen (issue 4).
 
-    /** The auto-delete intent SetFlagAndSync, which FlagStepContinuation re-enters. */
+    /** The auto-delete intent SetAutoDelete, which FlagStepContinuation re-enters. */
     @JvmStatic
     suspend fun B1(receiver: SettingsViewModel, flag: Boolean, syntax: Syntax<SettingsState, SettingsSideEffect>) =
-        receiver.SetFlagAndSync(flag, syntax)
+        receiver.SetAutoDelete(flag, syntax)
 }

@@ -43,12 +43,12 @@ class AppSettingsTest {
         assertEquals("Follow system", settings.getNightModeName())
 
         assertTrue(booleanFlowReader(settings, true))
-        assertTrue(ClearCacheTask(settings, true)(this))
-        assertTrue(RemoveFileTask(settings, true)(this))
-        assertTrue(ClearDirTask(settings, true)(this))
-        assertTrue(CopyFileTask(settings, true)(this))
-        assertTrue(ScanFileTask(settings, true)(this))
-        assertTrue(DeleteByPathTask(settings, "_clean")(this))
+        assertTrue(ImageShareByDefaultTask(settings, true)(this))
+        assertTrue(AutoDeleteTask(settings, true)(this))
+        assertTrue(ImageOrientationTask(settings, true)(this))
+        assertTrue(RandomizeTask(settings, true)(this))
+        assertTrue(LegacyImageSelectionTask(settings, true)(this))
+        assertTrue(DisplayNameSuffixTask(settings, "_clean")(this))
         assertTrue(clearPreviewsCoroutine(settings, 2))
         val flags = listOf(
             settings.savePathSelectionSkipFlow, settings.imageShareByDefaultFlow, settings.autoDeleteFlow,

@@ -22,7 +22,7 @@ class CombinedFlowTest {
     @Test
     fun mapsTheStoresSettingAndDropsRepeatsOnAnotherDispatcher() = runBlocking {
         val settings = createAppSettings(RuntimeEnvironment.getApplication(), Dispatchers.IO)
-        assertEquals(true, DeleteByPathTask(settings, "_clean")(this))
+        assertEquals(true, DisplayNameSuffixTask(settings, "_clean")(this))
         assertEquals("_clean", CombinedFlow(settings.dataStore.data, settings, 8).onDefault().first())
         assertEquals(null, CombinedFlow(settings.dataStore.data, settings, 9).onDefault().first())
 

@@ -4,16 +4,16 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
+import app.RunApp
 import app.document.ChildDocumentsFetcher
 import app.document.ImageSummary
 import app.document.TaskContext
 import app.media.AppSettings
-import app.media.ClearDirTask
-import app.media.DeleteByPathTask
-import app.media.CopyFileTask
-import app.media.RemoveFileTask
+import app.media.AutoDeleteTask
+import app.media.DisplayNameSuffixTask
+import app.media.ImageOrientationTask
+import app.media.RandomizeTask
 import app.media.createAppSettings
-import app.RunApp
 import app.media2.UriRequest
 import com.android.externalstorage.ExternalStorageProvider.Companion.AUTHORITY
 import java.awt.image.BufferedImage
@@ -105,9 +105,9 @@ class ImageSelectionTest {
 
     @Test
     fun namesTheCopyDeletesTheOriginalAndKeepsTheOrientationAsTheSettingsSay() = runBlocking {
-        assertTrue(DeleteByPathTask(settings, "_clean")(this))
-        assertTrue(RemoveFileTask(settings, true)(this))
-        assertTrue(ClearDirTask(settings, true)(this))
+        assertTrue(DisplayNameSuffixTask(settings, "_clean")(this))
+        assertTrue(AutoDeleteTask(settings, true)(this))
+        assertTrue(ImageOrientationTask(settings, true)(this))
         save(source("a.jpg", jpeg))
         assertFalse(File(storage, "Pictures/a.jpg").exists())
         val kept = MetadataReader(copy("a_clean.jpg").inputStream())
@@ -116,7 +116,7 @@ class ImageSelectionTest {
         assertFalse(copy("a_clean.jpg").has("012"))
         assertArrayEquals(rgb(jpeg), rgb(copy("a_clean.jpg")))
 
-        assertTrue(CopyFileTask(settings, true)(this))
+        assertTrue(RandomizeTask(settings, true)(this))
         val summary = save(source("b.png", png)).imageSummaries.single() as ImageSummary
         assertTrue(Regex("[0-9a-f-]{36}_clean").matches(summary.fileName))
         assertTrue(File(storage, "Clean/${summary.fileName}.png").exists())

@@ -20,8 +20,8 @@ data class SettingsState(
 
 /**
  * The reducer of a boolean setting's intent: kind names the setting that the intent's writer
- * writes (2 SetFlagAndCommit, 3 SetFlagAndNotify, 4 SetFlagAndSync, 5 SetFlagAndVerify,
- * 6 SetFlagAndCopy, 7 SetFlagAndScan), and flag is its new value.
+ * writes (2 SetSavePathSelectionSkip, 3 SetImageShareByDefault, 4 SetAutoDelete, 5 SetImageOrientation,
+ * 6 SetRandomizeFileNames, 7 SetLegacyImageSelection), and flag is its new value.
  */
 fun BooleanSettingFunction(kind: Int, flag: Boolean): IntentContext<SettingsState>.() -> SettingsState = {
     when (kind) {

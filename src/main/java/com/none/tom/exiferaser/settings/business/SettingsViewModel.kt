@@ -12,13 +12,13 @@ import app.settings.flow.LoadUriSetting
 import app.settings.flow.ResetAltUriSetting
 import app.settings.flow.ResetUriSetting
 import app.settings.flow.SetAltUriSetting
-import app.settings.flow.SetFlagAndCommit
-import app.settings.flow.SetFlagAndCopy
-import app.settings.flow.SetFlagAndNotify
-import app.settings.flow.SetFlagAndScan
-import app.settings.flow.SetFlagAndSync
-import app.settings.flow.SetFlagAndVerify
+import app.settings.flow.SetAutoDelete
+import app.settings.flow.SetImageOrientation
+import app.settings.flow.SetImageShareByDefault
 import app.settings.flow.SetIntSetting
+import app.settings.flow.SetLegacyImageSelection
+import app.settings.flow.SetRandomizeFileNames
+import app.settings.flow.SetSavePathSelectionSkip
 import app.settings.flow.SetStringSetting
 import app.settings.flow.SetUriSetting
 import app.settings.flow.SettingsSideEffect
@@ -46,12 +46,12 @@ class SettingsViewModel @Inject constructor(val settings: AppSettings) : ViewMod
     fun setAltUriSetting(uri: Uri) = intent { SetAltUriSetting(uri, this) }
     fun resetUriSetting() = intent { ResetUriSetting(this) }
     fun resetAltUriSetting() = intent { ResetAltUriSetting(this) }
-    fun setSavePathSelectionSkip(flag: Boolean) = intent { SetFlagAndCommit(flag, this) }
-    fun setImageShareByDefault(flag: Boolean) = intent { SetFlagAndNotify(flag, this) }
-    fun setAutoDelete(flag: Boolean) = intent { SetFlagAndSync(flag, this) }
-    fun setImageOrientation(flag: Boolean) = intent { SetFlagAndVerify(flag, this) }
-    fun setRandomizeFileNames(flag: Boolean) = intent { SetFlagAndCopy(flag, this) }
-    fun setLegacyImageSelection(flag: Boolean) = intent { SetFlagAndScan(flag, this) }
+    fun setSavePathSelectionSkip(flag: Boolean) = intent { SetSavePathSelectionSkip(flag, this) }
+    fun setImageShareByDefault(flag: Boolean) = intent { SetImageShareByDefault(flag, this) }
+    fun setAutoDelete(flag: Boolean) = intent { SetAutoDelete(flag, this) }
+    fun setImageOrientation(flag: Boolean) = intent { SetImageOrientation(flag, this) }
+    fun setRandomizeFileNames(flag: Boolean) = intent { SetRandomizeFileNames(flag, this) }
+    fun setLegacyImageSelection(flag: Boolean) = intent { SetLegacyImageSelection(flag, this) }
     fun setDefaultDisplayNameSuffix(suffix: String) = intent { SetStringSetting(suffix, this) }
     fun setNightMode(mode: Int) = intent { SetIntSetting(mode, this) }
 }

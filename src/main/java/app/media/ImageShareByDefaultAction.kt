@@ -2,9 +2,9 @@ package app.media
 
 import kotlinx.coroutines.withContext
 
-class DeleteByPathAction(
+class ImageShareByDefaultAction(
     private val helper: AppSettings,
-    private val path: String
+    private val enabled: Boolean
 ) {
 
     /**
@@ -12,7 +12,7 @@ class DeleteByPathAction(
      */
     suspend operator fun invoke(): Boolean {
         withContext(helper.dispatcher) {
-            DeleteByPathWorker(helper, path).invoke()
+            ImageShareByDefaultWorker(helper, enabled).invoke()
         }
         return true
     }

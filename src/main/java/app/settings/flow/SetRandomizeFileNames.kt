@@ -1,6 +1,6 @@
 package app.settings.flow
 
-import app.media.CopyFileTask
+import app.media.RandomizeTask
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -8,12 +8,12 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Writes the randomize-file-names setting (CopyFileTask) on settings.dispatcher. Only true reduces the
+ * Writes the randomize-file-names setting (RandomizeTask) on settings.dispatcher. Only true reduces the
  * state, and the result is posted either way.
  */
-suspend fun SettingsViewModel.SetFlagAndCopy(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
+suspend fun SettingsViewModel.SetRandomizeFileNames(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        CopyFileTask(this@SetFlagAndCopy.settings, flag)(this)
+        RandomizeTask(this@SetRandomizeFileNames.settings, flag)(this)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(6, flag))

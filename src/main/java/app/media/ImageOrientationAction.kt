@@ -2,7 +2,7 @@ package app.media
 
 import kotlinx.coroutines.withContext
 
-class ClearCacheAction(
+class ImageOrientationAction(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {
@@ -12,7 +12,7 @@ class ClearCacheAction(
      */
     suspend operator fun invoke(): Boolean {
         withContext(helper.dispatcher) {
-            SetFlagCallbackB(helper, enabled).invoke()
+            ImageOrientationWorker(helper, enabled).invoke()
         }
         return true
     }

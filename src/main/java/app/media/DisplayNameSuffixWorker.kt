@@ -3,11 +3,11 @@ package app.media
 import androidx.datastore.preferences.core.edit
 
 /** Writes the display name suffix setting. */
-class DeleteByPathWorker(
+class DisplayNameSuffixWorker(
     private val helper: AppSettings,
-    private val path: String
+    private val suffix: String
 ) {
     suspend operator fun invoke() {
-        helper.dataStore.edit { it[helper.defaultDisplayNameSuffix] = path }
+        helper.dataStore.edit { it[helper.defaultDisplayNameSuffix] = suffix }
     }
 }

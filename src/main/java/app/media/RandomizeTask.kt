@@ -3,7 +3,7 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class CopyFileTask(
+class RandomizeTask(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {
@@ -13,7 +13,7 @@ class CopyFileTask(
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
         return runCatching {
             withContext(scope.coroutineContext) {
-                CopyFileAction(helper, enabled).invoke()
+                RandomizeAction(helper, enabled).invoke()
             }
         }.onFailure { err ->
             l("copy: worker failed -> $err")

@@ -3,20 +3,20 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class ClearDirTask(
+class LegacyImageSelectionTask(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {
     /**
-     * Any exception is logged and reported as false, so true means the worker finished.
+     * Any exception is logged and reported as false, so true means the scan finished.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
         return runCatching {
             withContext(scope.coroutineContext) {
-                ClearDirAction(helper, enabled).invoke()
+                LegacyImageSelectionAction(helper, enabled).invoke()
             }
         }.onFailure { err ->
-            l("vm: worker failed -> $err")
+            l("scan: worker failed -> $err")
         }.getOrDefault(false)
     }
 }

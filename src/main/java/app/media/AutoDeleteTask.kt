@@ -3,7 +3,7 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class RemoveFileTask(
+class AutoDeleteTask(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {
@@ -13,7 +13,7 @@ class RemoveFileTask(
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
         return runCatching {
             withContext(scope.coroutineContext) {
-                RemoveFileAction(helper, enabled).invoke()
+                AutoDeleteAction(helper, enabled).invoke()
             }
         }.onFailure { err ->
             l("vm: remove intermediate touch failed -> $err")

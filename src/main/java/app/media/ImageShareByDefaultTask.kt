@@ -3,20 +3,20 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class DeleteByPathTask(
+class ImageShareByDefaultTask(
     private val helper: AppSettings,
-    private val path: String
+    private val enabled: Boolean
 ) {
     /**
-     * Any exception is logged and reported as false, so true means the delete finished.
+     * Any exception is logged and reported as false, so true means the action finished.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
         return runCatching {
             withContext(scope.coroutineContext) {
-                DeleteByPathAction(helper, path).invoke()
+                ImageShareByDefaultAction(helper, enabled).invoke()
             }
         }.onFailure { err ->
-            l("vm: delete failed -> $err")
+            l("vm: clear cache touch failed -> $err")
         }.getOrDefault(false)
     }
 }

@@ -3,7 +3,7 @@ package app.media
 import androidx.datastore.preferences.core.edit
 
 /** Writes the image orientation setting (ImageOrientationCallbackInvoker). */
-class ClearDirWorker(
+class ImageOrientationWorker(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {

@@ -2,7 +2,7 @@ package app.media
 
 import kotlinx.coroutines.withContext
 
-class ClearDirAction(
+class LegacyImageSelectionAction(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {
@@ -12,7 +12,7 @@ class ClearDirAction(
      */
     suspend operator fun invoke(): Boolean {
         withContext(helper.dispatcher) {
-            ClearDirWorker(helper, enabled).invoke()
+            LegacyImageSelectionWorker(helper, enabled).invoke()
         }
         return true
     }

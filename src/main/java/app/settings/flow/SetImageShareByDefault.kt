@@ -1,6 +1,6 @@
 package app.settings.flow
 
-import app.media.ClearCacheTask
+import app.media.ImageShareByDefaultTask
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -11,9 +11,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Runs on settings.dispatcher. State is reduced only when the call returns true, and the side
  * effect is posted either way.
  */
-suspend fun SettingsViewModel.SetFlagAndNotify(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
+suspend fun SettingsViewModel.SetImageShareByDefault(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        ClearCacheTask(this@SetFlagAndNotify.settings, flag)(this)
+        ImageShareByDefaultTask(this@SetImageShareByDefault.settings, flag)(this)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(3, flag))

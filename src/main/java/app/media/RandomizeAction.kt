@@ -2,7 +2,7 @@ package app.media
 
 import kotlinx.coroutines.withContext
 
-class CopyFileAction(
+class RandomizeAction(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {
@@ -12,7 +12,7 @@ class CopyFileAction(
      */
     suspend operator fun invoke(): Boolean {
         withContext(helper.dispatcher) {
-            CopyFileWorker(helper, enabled).invoke()
+            RandomizeWorker(helper, enabled).invoke()
         }
         return true
     }

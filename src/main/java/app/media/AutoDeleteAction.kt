@@ -2,7 +2,7 @@ package app.media
 
 import kotlinx.coroutines.withContext
 
-class ScanFileAction(
+class AutoDeleteAction(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {
@@ -12,7 +12,7 @@ class ScanFileAction(
      */
     suspend operator fun invoke(): Boolean {
         withContext(helper.dispatcher) {
-            ScanFileWorker(helper, enabled).invoke()
+            AutoDeleteWorker(helper, enabled).invoke()
         }
         return true
     }

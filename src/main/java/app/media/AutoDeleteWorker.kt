@@ -3,7 +3,7 @@ package app.media
 import androidx.datastore.preferences.core.edit
 
 /** Writes the auto-delete setting (delete the originals). */
-class SetFlagCallbackC(
+class AutoDeleteWorker(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {

@@ -1,6 +1,6 @@
 package app.settings.flow
 
-import app.media.ScanFileTask
+import app.media.LegacyImageSelectionTask
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -8,12 +8,12 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Writes the legacy-image-selection setting (ScanFileTask) on settings.dispatcher. Only true reduces the
+ * Writes the legacy-image-selection setting (LegacyImageSelectionTask) on settings.dispatcher. Only true reduces the
  * state, and the result is posted either way.
  */
-suspend fun SettingsViewModel.SetFlagAndScan(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
+suspend fun SettingsViewModel.SetLegacyImageSelection(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        ScanFileTask(this@SetFlagAndScan.settings, flag)(this)
+        LegacyImageSelectionTask(this@SetLegacyImageSelection.settings, flag)(this)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(7, flag))

@@ -3,7 +3,7 @@ package app.media
 import androidx.datastore.preferences.core.edit
 
 /** Writes the randomize-file-names setting (RandomizeFileNamesCallbackInvoker). */
-class CopyFileWorker(
+class RandomizeWorker(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {

@@ -2,12 +2,12 @@ package app.media
 
 import androidx.datastore.preferences.core.edit
 
-/** Writes the share-by-default setting. */
-class SetFlagCallbackB(
+/** Writes the legacy image selection setting. */
+class LegacyImageSelectionWorker(
     private val helper: AppSettings,
     private val enabled: Boolean
 ) {
     suspend operator fun invoke() {
-        helper.dataStore.edit { it[helper.imageShareByDefault] = enabled }
+        helper.dataStore.edit { it[helper.legacyImageSelection] = enabled }
     }
 }

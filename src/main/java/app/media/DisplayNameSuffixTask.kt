@@ -3,20 +3,20 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class ScanFileTask(
+class DisplayNameSuffixTask(
     private val helper: AppSettings,
-    private val enabled: Boolean
+    private val suffix: String
 ) {
     /**
-     * Any exception is logged and reported as false, so true means the scan finished.
+     * Any exception is logged and reported as false, so true means the delete finished.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
         return runCatching {
             withContext(scope.coroutineContext) {
-                ScanFileAction(helper, enabled).invoke()
+                DisplayNameSuffixAction(helper, suffix).invoke()
             }
         }.onFailure { err ->
-            l("scan: worker failed -> $err")
+            l("vm: delete failed -> $err")
         }.getOrDefault(false)
     }
 }

@@ -11,9 +11,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Runs the call on settings.dispatcher. State changes only when it returns true, and a false
  * result is still posted.
  */
-suspend fun SettingsViewModel.SetFlagAndCommit(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
+suspend fun SettingsViewModel.SetSavePathSelectionSkip(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        booleanFlowReader(this@SetFlagAndCommit.settings, flag)
+        booleanFlowReader(this@SetSavePathSelectionSkip.settings, flag)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(2, flag))

@@ -2,9 +2,9 @@ package app.media
 
 import kotlinx.coroutines.withContext
 
-class RemoveFileAction(
+class DisplayNameSuffixAction(
     private val helper: AppSettings,
-    private val enabled: Boolean
+    private val suffix: String
 ) {
 
     /**
@@ -12,7 +12,7 @@ class RemoveFileAction(
      */
     suspend operator fun invoke(): Boolean {
         withContext(helper.dispatcher) {
-            SetFlagCallbackC(helper, enabled).invoke()
+            DisplayNameSuffixWorker(helper, suffix).invoke()
         }
         return true
     }
