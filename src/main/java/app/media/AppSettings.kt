@@ -202,53 +202,53 @@ class AppSettings(
     /**
      * 先校验源 Uri，校验失败返回 false；目标 Uri 需要时先处理，再处理源
      */
-    suspend fun deleteSourceAndTarget(source: Uri, target: Uri): Boolean {
-        // Only document Uris are checked, and any other source goes straight to deletion. A failed
-        // status check returns false before anything is deleted.
-        if (isDocumentUri(source) && !queryFileStatus(context.contentResolver, source)) {
+    suspend fun replaceOpenPath(source: Uri, target: Uri): Boolean {
+        // Only document Uris are checked, and any other source goes straight to the store. A failed
+        // grant returns false before anything is stored.
+        if (isDocumentUri(source) && !takeUriGrant(context.contentResolver, source)) {
             return false
         }
-        // queryFileExists returns nothing, so the target check always runs before the delete but
+        // releaseUriGrant returns nothing, so the target release always runs before the store but
         // cannot stop it.
         if (isDocumentUri(target)) {
-            queryFileExists(context.contentResolver, target)
+            releaseUriGrant(context.contentResolver, target)
         }
-        // The delete step receives only source; target is used only by the check above.
+        // The store step receives only source; target is used only by the release above.
         return withContext(dispatcher) {
-            DeleteSourceAndTargetCoroutine(source, this@AppSettings)
+            storeOpenPath(source, this@AppSettings)
         }
     }
 
     /**
-     * 与 deleteSourceAndTarget 相同，但同时检查空目录
+     * 与 replaceOpenPath 相同，但同时检查空目录
      */
-    suspend fun deleteSourceAndTargetRecursive(source: Uri, target: Uri): Boolean {
-        // Same order as deleteSourceAndTarget, with checkEmptyDirectory set to true in both
+    suspend fun replaceSavePath(source: Uri, target: Uri): Boolean {
+        // Same order as replaceOpenPath, with checkEmptyDirectory set to true in both
         // checks.
         if (isDocumentUri(source) &&
-            !queryFileStatus(context.contentResolver, source, checkEmptyDirectory = true)
+            !takeUriGrant(context.contentResolver, source, checkEmptyDirectory = true)
         ) {
             return false
         }
         if (isDocumentUri(target)) {
-            queryFileExists(context.contentResolver, target, checkEmptyDirectory = true)
+            releaseUriGrant(context.contentResolver, target, checkEmptyDirectory = true)
         }
         return withContext(dispatcher) {
-            DeleteSourceAndTargetRecursiveCoroutine(source, this@AppSettings)
+            storeSavePath(source, this@AppSettings)
         }
     }
 
     /**
-     * Returns whatever queryFileExistsSuspendImpl returns, computed on dispatcher.
+     * Returns whatever holdsGrant returns, computed on dispatcher.
      * documentUriResolver treats a false result as an unusable path.
      */
-    suspend fun queryFileExistsSuspend(
+    suspend fun holdsUriGrant(
         resolver: ContentResolver,
         documentTreeUri: Uri,
         checkPathUri: Boolean = true,
         checkEmptyDirectory: Boolean = false
     ) = withContext(dispatcher) {
-        queryFileExistsSuspendImpl(
+        holdsGrant(
             resolver,
             documentTreeUri,
             checkPathUri,
@@ -257,27 +257,27 @@ class AppSettings(
     }
 
     /**
-     * Unlike queryFileExistsSuspend, the Impl result is discarded and the caller gets Unit.
+     * Unlike holdsUriGrant, the Impl result is discarded and the caller gets Unit.
      */
-    suspend fun queryFileExists(
+    suspend fun releaseUriGrant(
         resolver: ContentResolver, documentTreeUri: Uri,
         checkPathUri: Boolean = true, checkEmptyDirectory: Boolean = false
     ) {
         withContext(dispatcher) {
-            queryFileExistsImpl(resolver, documentTreeUri, checkPathUri, checkEmptyDirectory)
+            releaseGrant(resolver, documentTreeUri, checkPathUri, checkEmptyDirectory)
         }
     }
 
     /**
-     * The returned status gates deletion: the delete functions stop and return false when it is
+     * The returned status gates the store: the replace functions stop and return false when it is
      * false.
      */
-    suspend fun queryFileStatus(
+    suspend fun takeUriGrant(
         resolver: ContentResolver,
         documentTreeUri: Uri,
         checkPathUri: Boolean = true,
         checkEmptyDirectory: Boolean = false
     ) = withContext(dispatcher) {
-        queryFileStatusImpl(resolver, documentTreeUri, checkPathUri, checkEmptyDirectory)
+        takeGrant(resolver, documentTreeUri, checkPathUri, checkEmptyDirectory)
     }
 }

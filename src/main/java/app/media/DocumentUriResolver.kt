@@ -11,12 +11,12 @@ internal suspend fun documentUriResolver(appSettings: AppSettings): Uri {
         return Uri.EMPTY
     }
     val resolver = appSettings.context.contentResolver
-    // When this check fails, queryFileExists still runs, but the path is dropped.
+    // When this check fails, releaseUriGrant still runs, but the path is dropped.
     if (DocumentFile.fromTreeUri(appSettings.context, savePathUri)?.exists() != true) {
-        appSettings.queryFileExists(resolver, savePathUri)
+        appSettings.releaseUriGrant(resolver, savePathUri)
         return Uri.EMPTY
     }
-    return if (!appSettings.queryFileExistsSuspend(resolver, savePathUri))
+    return if (!appSettings.holdsUriGrant(resolver, savePathUri))
         Uri.EMPTY
     else savePathUri
 }

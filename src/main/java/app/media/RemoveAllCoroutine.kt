@@ -10,7 +10,7 @@ internal suspend fun removeAllCoroutine(repository: AppSettings, uri: Uri): Bool
             // Unlike removeUriCoroutine, this check passes checkEmptyDirectory = true; its result is ignored
             // and false returned.
             if (uri.isContentUri()) {
-                repository.queryFileExistsSuspend(repository.context.contentResolver, uri, checkEmptyDirectory = true)
+                repository.holdsUriGrant(repository.context.contentResolver, uri, checkEmptyDirectory = true)
             }
             false
         }.getOrNull() ?: false

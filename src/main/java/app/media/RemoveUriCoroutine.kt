@@ -9,7 +9,7 @@ internal suspend fun removeUriCoroutine(repository: AppSettings, uri: Uri): Bool
             p2.f_2.a()
             // Content URIs only get a resolver check; its result is ignored and false returned.
             if (uri.isContentUri()) {
-                repository.queryFileExistsSuspend(repository.context.contentResolver, uri)
+                repository.holdsUriGrant(repository.context.contentResolver, uri)
             }
             false
         }.getOrNull() ?: false

@@ -18,11 +18,11 @@ class ResolveUriAction(
         
         // If f() is false, the URI is rejected and the status query is skipped.
         if (document?.exists() != true) {
-            val isValid = helper.queryFileExistsSuspend(resolver, persistedUri)
+            val isValid = helper.holdsUriGrant(resolver, persistedUri)
             return Uri.EMPTY
         }
         
-        val isCheckResult = helper.queryFileStatus(resolver, persistedUri)
+        val isCheckResult = helper.takeUriGrant(resolver, persistedUri)
         // Failures return Uri.EMPTY, never null.
         return if (!isCheckResult) Uri.EMPTY else persistedUri
     }

@@ -13,17 +13,17 @@ import kotlinx.coroutines.currentCoroutineContext
  */
 
 /** Whether uri still holds a persisted grant with the asked access (ExistsCheckAction). */
-internal fun queryFileExistsSuspendImpl(
+internal fun holdsGrant(
     resolver: ContentResolver, uri: Uri, checkPathUri: Boolean, checkEmptyDirectory: Boolean
 ): Boolean = ExistsCheckAction(resolver, uri, checkPathUri, checkEmptyDirectory).invoke()
 
 /** Takes the persistable grant on uri; false when none was offered (scanMediaCoroutine). */
-internal suspend fun queryFileStatusImpl(
+internal suspend fun takeGrant(
     resolver: ContentResolver, uri: Uri, checkPathUri: Boolean, checkEmptyDirectory: Boolean
 ): Boolean = scanMediaCoroutine(resolver, uri, checkPathUri, checkEmptyDirectory)
 
 /** Releases the persisted grant on uri; a grant that is already gone is only reported. */
-internal suspend fun queryFileExistsImpl(
+internal suspend fun releaseGrant(
     resolver: ContentResolver, uri: Uri, checkPathUri: Boolean, checkEmptyDirectory: Boolean
 ) {
     val flags = Ref.IntRef()

@@ -21,8 +21,8 @@ public final class UriLookupContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit to mark a resume, keeping the low bits, and re-enters
-        // deleteSourceAndTarget with null URIs.
+        // replaceOpenPath with null URIs.
         state |= Integer.MIN_VALUE;
-        return owner.deleteSourceAndTarget(null, null, this);
+        return owner.replaceOpenPath(null, null, this);
     }
 }

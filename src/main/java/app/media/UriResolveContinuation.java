@@ -21,8 +21,8 @@ public final class UriResolveContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit to mark a resume, keeping the low bits, and re-enters
-        // deleteSourceAndTargetRecursive with null URIs.
+        // replaceSavePath with null URIs.
         state |= Integer.MIN_VALUE;
-        return owner.deleteSourceAndTargetRecursive(null, null, this);
+        return owner.replaceSavePath(null, null, this);
     }
 }

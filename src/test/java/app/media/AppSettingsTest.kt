@@ -61,8 +61,8 @@ class AppSettingsTest {
 
         val open = folder("Pictures")
         val save = folder("Clean")
-        assertTrue(settings.deleteSourceAndTarget(open, settings.getOpenPathUri()))
-        assertTrue(settings.deleteSourceAndTargetRecursive(save, settings.getSavePathUri()))
+        assertTrue(settings.replaceOpenPath(open, settings.getOpenPathUri()))
+        assertTrue(settings.replaceSavePath(save, settings.getSavePathUri()))
         assertEquals(open, settings.getOpenPathUri())
         assertEquals(save, settings.getSavePathUri())
         assertEquals("Pictures", resolveUriCoroutine(settings))
@@ -75,12 +75,12 @@ class AppSettingsTest {
         val settings = createAppSettings(context, Dispatchers.IO)
         val first = folder("First")
         val second = folder("Second")
-        settings.deleteSourceAndTarget(first, Uri.EMPTY)
-        assertTrue(settings.deleteSourceAndTarget(second, settings.getOpenPathUri()))
+        settings.replaceOpenPath(first, Uri.EMPTY)
+        assertTrue(settings.replaceOpenPath(second, settings.getOpenPathUri()))
         assertEquals(listOf(Triple(second, true, false)), grants())
 
         // The settings screen's reset: Uri.EMPTY replaces the resolved folder.
-        assertTrue(settings.deleteSourceAndTarget(Uri.EMPTY, settings.getOpenPathUri()))
+        assertTrue(settings.replaceOpenPath(Uri.EMPTY, settings.getOpenPathUri()))
         assertEquals(Uri.EMPTY, settings.getOpenPathUri())
         assertEquals("", resolveUriCoroutine(settings))
         assertEquals(emptyList<Any>(), grants())
@@ -91,8 +91,8 @@ class AppSettingsTest {
         val settings = createAppSettings(context, Dispatchers.IO)
         val open = folder("Revoked")
         val save = folder("Deleted")
-        settings.deleteSourceAndTarget(open, Uri.EMPTY)
-        settings.deleteSourceAndTargetRecursive(save, Uri.EMPTY)
+        settings.replaceOpenPath(open, Uri.EMPTY)
+        settings.replaceSavePath(save, Uri.EMPTY)
 
         resolver.releasePersistableUriPermission(open, FLAG_GRANT_READ_URI_PERMISSION)
         assertEquals(Uri.EMPTY, settings.getOpenPathUri())

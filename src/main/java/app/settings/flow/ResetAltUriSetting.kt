@@ -11,7 +11,7 @@ suspend fun SettingsViewModel.ResetAltUriSetting(operation: SimpleSyntax<Setting
     val uri = settings.getSavePathUri()
     // Recursive variant with Uri.EMPTY and the save-path URI. Only true sets IdleAltSettingsJob,
     // and the result is always posted.
-    val result = settings.deleteSourceAndTargetRecursive(Uri.EMPTY, uri)
+    val result = settings.replaceSavePath(Uri.EMPTY, uri)
     if (result) {
         operation.reduce(IdleAltSettingsJob)
     }

@@ -11,7 +11,7 @@ suspend fun SettingsViewModel.ResetUriSetting(operation: SimpleSyntax<SettingsSt
     val uri = settings.getOpenPathUri()
     // Passes Uri.EMPTY and the open-path URI. State becomes IdleSettingsJob only on true, and the
     // result is posted either way.
-    val result = settings.deleteSourceAndTarget(Uri.EMPTY, uri)
+    val result = settings.replaceOpenPath(Uri.EMPTY, uri)
     if (result) {
         operation.reduce(IdleSettingsJob)
     }

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 /** Like SetUriSetting, for the default save folder (read and write grant). */
 suspend fun SettingsViewModel.SetAltUriSetting(uri: Uri, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
-    val result = settings.deleteSourceAndTargetRecursive(uri, settings.getSavePathUri())
+    val result = settings.replaceSavePath(uri, settings.getSavePathUri())
     if (result) {
         operation.reduce { state.copy(defaultPathSave = uri) }
     }

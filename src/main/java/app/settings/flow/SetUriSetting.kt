@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * released). Only true sets it in the state; the result is posted either way.
  */
 suspend fun SettingsViewModel.SetUriSetting(uri: Uri, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
-    val result = settings.deleteSourceAndTarget(uri, settings.getOpenPathUri())
+    val result = settings.replaceOpenPath(uri, settings.getOpenPathUri())
     if (result) {
         operation.reduce { state.copy(defaultPathOpen = uri) }
     }

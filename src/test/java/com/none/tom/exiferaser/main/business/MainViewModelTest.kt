@@ -108,7 +108,7 @@ class MainViewModelTest {
     @Test
     fun pickedSourcesGetTheOpenFolderUnlessForcedOrAlreadyLoading() {
         val open = folder("Pictures")
-        runBlocking { settings.deleteSourceAndTarget(open, Uri.EMPTY) }
+        runBlocking { settings.replaceOpenPath(open, Uri.EMPTY) }
         val vm = viewModel()
         val runs = listOf<MainViewModel.() -> Unit>(
             { choosePrimarySource() }, { chooseSecondarySource() }, { chooseTertiarySource() }, { processFlag() }, { reportShortcut("scan") },
@@ -128,7 +128,7 @@ class MainViewModelTest {
     @Test
     fun chosenImagesGoToTheSavedFolderOnlyWhenItsSettingIsOnAndItResolves() {
         val save = folder("Clean")
-        runBlocking { settings.deleteSourceAndTargetRecursive(save, Uri.EMPTY) }
+        runBlocking { settings.replaceSavePath(save, Uri.EMPTY) }
         val vm = viewModel()
         fun chosen(force: Boolean = false) = vm.after { imagesChosen(force) }.second
         assertEquals(listOf(NavigateToSelectionSavePath.INSTANCE), chosen())
