@@ -101,11 +101,11 @@ class AppSettings(
      * @return Uri 打开默认Uri
      */
     suspend fun getOpenPathUri(): Uri {
-        // Goes through uriFlowReader, so any failure while resolving is reported and becomes
+        // Goes through tryResolveOpenPath, so any failure while resolving is reported and becomes
         // Uri.EMPTY instead of reaching the caller.
         // A cancellation still reaches it.
         return withContext(dispatcher) {
-            uriFlowReader(this@AppSettings)
+            tryResolveOpenPath(this@AppSettings)
         }
     }
 
@@ -240,7 +240,7 @@ class AppSettings(
 
     /**
      * Returns whatever holdsGrant returns, computed on dispatcher.
-     * documentUriResolver treats a false result as an unusable path.
+     * resolveOpenPath treats a false result as an unusable path.
      */
     suspend fun holdsUriGrant(
         resolver: ContentResolver,

@@ -2,10 +2,10 @@ package app.media
 
 import android.net.Uri
 
-/** Stores source as the default open folder; false when the store fails (removeUriCoroutine). */
+/** Stores source as the default open folder; false when the store fails (tryWriteOpenPath). */
 internal suspend fun storeOpenPath(source: Uri, settings: AppSettings): Boolean =
-    removeUriCoroutine(settings, source)
+    tryWriteOpenPath(settings, source)
 
-/** Stores source as the default save folder; false when the store fails (removeAllCoroutine). */
+/** Stores source as the default save folder; false when the store fails (tryWriteSavePath). */
 internal suspend fun storeSavePath(source: Uri, settings: AppSettings): Boolean =
-    removeAllCoroutine(settings, source)
+    tryWriteSavePath(settings, source)

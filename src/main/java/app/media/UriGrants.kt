@@ -8,7 +8,7 @@ import kotlinx.coroutines.currentCoroutineContext
 
 /*
  * A picked folder's persisted grant. In each call checkPathUri stands for read access and
- * checkEmptyDirectory for write access (the flag bits scanMediaCoroutine builds); the save folder
+ * checkEmptyDirectory for write access (the flag bits tryTakeGrant builds); the save folder
  * asks for both.
  */
 
@@ -17,10 +17,10 @@ internal fun holdsGrant(
     resolver: ContentResolver, uri: Uri, checkPathUri: Boolean, checkEmptyDirectory: Boolean
 ): Boolean = ExistsCheckAction(resolver, uri, checkPathUri, checkEmptyDirectory).invoke()
 
-/** Takes the persistable grant on uri; false when none was offered (scanMediaCoroutine). */
+/** Takes the persistable grant on uri; false when none was offered (tryTakeGrant). */
 internal suspend fun takeGrant(
     resolver: ContentResolver, uri: Uri, checkPathUri: Boolean, checkEmptyDirectory: Boolean
-): Boolean = scanMediaCoroutine(resolver, uri, checkPathUri, checkEmptyDirectory)
+): Boolean = tryTakeGrant(resolver, uri, checkPathUri, checkEmptyDirectory)
 
 /** Releases the persisted grant on uri; a grant that is already gone is only reported. */
 internal suspend fun releaseGrant(
@@ -35,7 +35,7 @@ internal suspend fun releaseGrant(
 }
 
 /** Takes the persistable grant with the given flags (TakePermissionTask); throws when none was offered. */
-internal suspend fun scanMediaBlock(resolver: ContentResolver, uri: Uri, flags: Int): Boolean =
+internal suspend fun takeGrantWithFlags(resolver: ContentResolver, uri: Uri, flags: Int): Boolean =
     runTwin(TakePermissionTask(resolver, uri, Ref.IntRef().apply { element = flags }, null))
 
 /** Whether this is a content: URI. */

@@ -42,14 +42,14 @@ class AppSettingsTest {
         val settings = createAppSettings(context, Dispatchers.IO)
         assertEquals("Follow system", settings.getNightModeName())
 
-        assertTrue(booleanFlowReader(settings, true))
+        assertTrue(trySaveFlag(settings, true))
         assertTrue(ImageShareByDefaultTask(settings, true)(this))
         assertTrue(AutoDeleteTask(settings, true)(this))
         assertTrue(ImageOrientationTask(settings, true)(this))
         assertTrue(RandomizeTask(settings, true)(this))
         assertTrue(LegacyImageSelectionTask(settings, true)(this))
         assertTrue(DisplayNameSuffixTask(settings, "_clean")(this))
-        assertTrue(clearPreviewsCoroutine(settings, 2))
+        assertTrue(tryWriteNightMode(settings, 2))
         val flags = listOf(
             settings.savePathSelectionSkipFlow, settings.imageShareByDefaultFlow, settings.autoDeleteFlow,
             settings.imageOrientationFlow, settings.randomizeFileNamesFlow, settings.legacyImageSelectionFlow

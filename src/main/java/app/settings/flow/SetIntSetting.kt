@@ -1,14 +1,14 @@
 package app.settings.flow
 
-import app.media.clearPreviewsCoroutine
+import app.media.tryWriteNightMode
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-/** Writes the night mode (clearPreviewsCoroutine); only true reduces, both are posted. */
+/** Writes the night mode (tryWriteNightMode); only true reduces, both are posted. */
 suspend fun SettingsViewModel.SetIntSetting(mode: Int, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
-    val result = clearPreviewsCoroutine(settings, mode)
+    val result = tryWriteNightMode(settings, mode)
     if (result) {
         operation.reduce { state.copy(nightMode = mode) }
     }

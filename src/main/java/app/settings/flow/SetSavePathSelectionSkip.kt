@@ -1,6 +1,6 @@
 package app.settings.flow
 
-import app.media.booleanFlowReader
+import app.media.trySaveFlag
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -13,7 +13,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 suspend fun SettingsViewModel.SetSavePathSelectionSkip(flag: Boolean, operation: SimpleSyntax<SettingsState, SettingsSideEffect>) {
     val result = withContext(settings.dispatcher) {
-        booleanFlowReader(this@SetSavePathSelectionSkip.settings, flag)
+        trySaveFlag(this@SetSavePathSelectionSkip.settings, flag)
     }
     if (result) {
         operation.reduce(BooleanSettingFunction(2, flag))

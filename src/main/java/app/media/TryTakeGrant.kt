@@ -4,24 +4,24 @@ import android.content.ContentResolver
 import android.net.Uri
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun scanMediaCoroutine(
+internal suspend fun tryTakeGrant(
     resolver: ContentResolver,
     uri: Uri,
-    idlePlayback: Boolean,
-    imageLoadingEnabled: Boolean
+    read: Boolean,
+    write: Boolean
 ): Boolean {
-    // Bit 0x1 is idlePlayback, 0x2 imageLoadingEnabled; both true gives 3.
+    // Bit 0x1 is read, 0x2 write; both true gives 3.
     var flags = 0
-    if (idlePlayback) {
+    if (read) {
         flags = flags or 0x1
     }
-    if (imageLoadingEnabled) {
+    if (write) {
         flags = flags or 0x2
     }
 
     return coroutineScope {
     // Any failure maps to false; success returns the block's result.
-    suspendRunCatching(coroutineContext) { scanMediaBlock(resolver, uri, flags) }.fold(
+    suspendRunCatching(coroutineContext) { takeGrantWithFlags(resolver, uri, flags) }.fold(
         onSuccess = { it },
         onFailure = {
             p2.f_2.a()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Any failure in saveFlagWriter is reported and becomes false, so false means the write failed.
  */
-internal suspend fun booleanFlowReader(appSettings: AppSettings, flag: Boolean): Boolean {
+internal suspend fun trySaveFlag(appSettings: AppSettings, flag: Boolean): Boolean {
     return runCatching {
         withContext(currentCoroutineContext()) {
             saveFlagWriter(appSettings, flag)

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Any failure is reported and becomes Uri.EMPTY, the same value returned for an unset path.
  * A cancellation is passed on.
  */
-internal suspend fun uriFlowReader(appSettings: AppSettings): Uri {
+internal suspend fun tryResolveOpenPath(appSettings: AppSettings): Uri {
     return runCatching {
         withContext(currentCoroutineContext()) {
-            documentUriResolver(appSettings)
+            resolveOpenPath(appSettings)
         }
     }.getOrElse {
         if (it is CancellationException) throw it

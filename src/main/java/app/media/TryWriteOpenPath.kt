@@ -3,9 +3,9 @@ package app.media
 import android.net.Uri
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun removeUriCoroutine(repository: AppSettings, uri: Uri): Boolean {
+internal suspend fun tryWriteOpenPath(repository: AppSettings, uri: Uri): Boolean {
     return coroutineScope {
-        suspendRunCatching(coroutineContext) { deleteUriCoroutine(repository, uri) }.recoverCatching {
+        suspendRunCatching(coroutineContext) { writeOpenPath(repository, uri) }.recoverCatching {
             p2.f_2.a()
             // Content URIs only get a resolver check; its result is ignored and false returned.
             if (uri.isContentUri()) {

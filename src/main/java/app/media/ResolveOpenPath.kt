@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.flow.first
 
-internal suspend fun documentUriResolver(appSettings: AppSettings): Uri {
+internal suspend fun resolveOpenPath(appSettings: AppSettings): Uri {
     val savePathUri = appSettings.openPathFlow.first()
     // Reads the open path key. No stored path and Uri.EMPTY both come back as Uri.EMPTY.
     if (savePathUri == null || savePathUri == Uri.EMPTY) {

@@ -3,8 +3,8 @@ package app.media
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
 
-internal suspend fun deleteUriCoroutine2(repository: AppSettings, uri: Uri): Boolean {
-    // Same as deleteUriCoroutine but edits through UriTitleCallbackInvoker; edit failures
+internal suspend fun writeSavePath(repository: AppSettings, uri: Uri): Boolean {
+    // Same as writeOpenPath but edits through UriTitleCallbackInvoker; edit failures
     // propagate.
     repository.dataStore.edit(UriTitleCallbackInvoker(uri, repository))
     return true
