@@ -71,7 +71,7 @@ object f_2 {
     @JvmStatic
     fun w0(uri: Uri?): Boolean = x0(uri)
 
-    // Settings store and document access (issue 3): the stream and cursor loaders run on the given
+    // Settings store and document access: the stream and cursor loaders run on the given
     // dispatcher, each handing the caller a resource it must close.
 
     /** Opens uri for reading (InputStreamLoader); a null stream fails with IOException. */
@@ -117,7 +117,7 @@ object f_2 {
     @JvmStatic
     fun boxResult(value: Any?): Any = Result.success(value)
 
-    // Settings screen (issue 4).
+    // Settings screen.
 
     /** The auto-delete intent SetAutoDelete, which FlagStepContinuation re-enters. */
     @JvmStatic

@@ -15,7 +15,7 @@ public final class IndexedCollector implements Flow {
     @Override
     public final Object collect(kotlinx.coroutines.flow.FlowCollector downstream, Continuation continuation) {
         // Downstream is wrapped in a PositionedCollector given this index; suspension passes
-        // through, otherwise z4.i_2.a.
+        // through, otherwise Unit.
         Object result = this.collector.collect(new PositionedCollector(downstream, this.index), continuation);
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }

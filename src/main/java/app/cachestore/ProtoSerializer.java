@@ -54,7 +54,7 @@ public final class ProtoSerializer implements Serializer {
         switch (this.kind) {
             case 0: {
                 Message message = (EntryPositions) obj;
-                // Encoding goes through the message's own adapter h into output.
+                // Encoding goes through the message's own adapter into output.
                 ProtoStores.encode(message, output);
                 return unit;
             }

@@ -10,7 +10,7 @@ public final class ReadContinuation extends ContinuationImpl {
     public final FlowCollector this$0;
 
     /**
-     * Each resume stores the result and sets the sign bit of label, then re-enters c with this
+     * Each resume stores the result and sets the sign bit of label, then re-enters emit with this
      * object.
      */
     public ReadContinuation(FlowCollector owner, Continuation completion) {

@@ -9,7 +9,7 @@ public final class WriteContinuation extends ContinuationImpl {
     public final PositionedCollector this$0;
 
     /**
-     * Each resume stores the result and sets the sign bit of label, then re-enters c with this
+     * Each resume stores the result and sets the sign bit of label, then re-enters emit with this
      * object.
      */
     public WriteContinuation(PositionedCollector owner, Continuation completion) {

@@ -34,7 +34,7 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
   public CarouselItemDecoration() {
     this.variant = 0;
     this.divider = new Paint();
-    // Starts as an empty, unmodifiable keyline list, so f draws nothing until it is replaced.
+    // Starts as an empty, unmodifiable keyline list, so onDrawOver draws nothing until it is replaced.
     this.cachedRect = Collections.unmodifiableList(new ArrayList<>());
     ((Paint) this.divider).setStrokeWidth(5.0F);
     ((Paint) this.divider).setColor(-65281);
@@ -64,7 +64,7 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
         f_2.z("view", view);
         f_2.z("parent", parent);
         f_2.z("state", state);
-        // Reserves the divider's intrinsic height below every item, so the drawing in e has room.
+        // Reserves the divider's intrinsic height below every item, so the drawing in onDraw has room.
         outRect.set(0, 0, 0, ((Drawable) this.divider).getIntrinsicHeight());
         return;
       default:

@@ -14,7 +14,7 @@ public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal
   @Override
   public final Object invokeSuspend(Object object) {
     this.result = object;
-    // The top bit of label marks a resumption. The migration's b is re-entered with this frame
+    // The top bit of label marks a resumption. The migration's migrate is re-entered with this frame
     // instead of the original arguments.
     label |= Integer.MIN_VALUE;
     return source.migrate(null, this);
