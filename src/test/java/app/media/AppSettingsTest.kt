@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
 import android.net.Uri
 import android.os.Environment
-import android.provider.DocumentsContract
-import com.android.externalstorage.ExternalStorageProvider
+import app.documentFolder
+import app.registerDocumentsProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -26,14 +25,7 @@ class AppSettingsTest {
     private val resolver get() = context.contentResolver
 
     @Before
-    fun registerDocumentsProvider() {
-        Robolectric.setupContentProvider(ExternalStorageProvider::class.java, ExternalStorageProvider.AUTHORITY)
-    }
-
-    private fun folder(name: String): Uri {
-        File(Environment.getExternalStorageDirectory(), name).mkdirs()
-        return DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, name)
-    }
+    fun servePickedFolders() = registerDocumentsProvider()
 
     private fun grants() = resolver.persistedUriPermissions.map { Triple(it.uri, it.isReadPermission, it.isWritePermission) }
 
@@ -59,8 +51,8 @@ class AppSettingsTest {
         assertEquals(2, settings.nightModeFlow.first())
         assertEquals("Dark", settings.getNightModeName())
 
-        val open = folder("Pictures")
-        val save = folder("Clean")
+        val open = documentFolder("Pictures")
+        val save = documentFolder("Clean")
         assertTrue(settings.replaceOpenPath(open, settings.getOpenPathUri()))
         assertTrue(settings.replaceSavePath(save, settings.getSavePathUri()))
         assertEquals(open, settings.getOpenPathUri())
@@ -73,8 +65,8 @@ class AppSettingsTest {
     @Test
     fun settingAnotherFolderOrResettingReleasesTheOldGrant() = runBlocking {
         val settings = createAppSettings(context, Dispatchers.IO)
-        val first = folder("First")
-        val second = folder("Second")
+        val first = documentFolder("First")
+        val second = documentFolder("Second")
         settings.replaceOpenPath(first, Uri.EMPTY)
         assertTrue(settings.replaceOpenPath(second, settings.getOpenPathUri()))
         assertEquals(listOf(Triple(second, true, false)), grants())
@@ -89,8 +81,8 @@ class AppSettingsTest {
     @Test
     fun aRevokedOrDeletedFolderResolvesToEmpty() = runBlocking {
         val settings = createAppSettings(context, Dispatchers.IO)
-        val open = folder("Revoked")
-        val save = folder("Deleted")
+        val open = documentFolder("Revoked")
+        val save = documentFolder("Deleted")
         settings.replaceOpenPath(open, Uri.EMPTY)
         settings.replaceSavePath(save, Uri.EMPTY)
 

@@ -4,11 +4,10 @@ import android.content.Context.MODE_PRIVATE
 import android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
 import android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 import android.net.Uri
-import android.os.Environment
-import android.provider.DocumentsContract
+import app.documentFolder
 import app.media.createAppSettings
+import app.registerDocumentsProvider
 import app.settings.flow.*
-import com.android.externalstorage.ExternalStorageProvider
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -30,14 +28,7 @@ class SettingsViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun registerDocumentsProvider() {
-        Robolectric.setupContentProvider(ExternalStorageProvider::class.java, ExternalStorageProvider.AUTHORITY)
-    }
-
-    private fun folder(name: String): Uri {
-        File(Environment.getExternalStorageDirectory(), name).mkdirs()
-        return DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, name)
-    }
+    fun servePickedFolders() = registerDocumentsProvider()
 
     /** The state once the container has started and its load has run. */
     private fun SettingsViewModel.loaded() = runBlocking {
@@ -60,8 +51,8 @@ class SettingsViewModelTest {
 
     @Test
     fun loadsEverySettingThenPostsEachLoadAndResetsTheFolders() {
-        val open = folder("Pictures")
-        val save = folder("Clean")
+        val open = documentFolder("Pictures")
+        val save = documentFolder("Clean")
         app.getSharedPreferences(app.packageName + "_preferences", MODE_PRIVATE).edit()
             .putBoolean("save_path_selection_skip", true).putBoolean("auto_delete", true)
             .putBoolean("randomize_file_names", true).putString("default_display_name_suffix", "_old")
@@ -90,8 +81,8 @@ class SettingsViewModelTest {
     fun setsEachSettingInTheStateAndTheStore() {
         val vm = SettingsViewModel(createAppSettings(app, Dispatchers.IO))
         assertEquals(SettingsState(), vm.loaded())
-        val open = folder("Pictures")
-        val save = folder("Clean")
+        val open = documentFolder("Pictures")
+        val save = documentFolder("Clean")
 
         assertEquals(
             listOf(
@@ -116,7 +107,7 @@ class SettingsViewModelTest {
         File(app.filesDir, "datastore/settings.preferences_pb").mkdirs()
         val vm = SettingsViewModel(createAppSettings(app, Dispatchers.IO))
         assertEquals(SettingsState(), vm.loaded())
-        val folder = folder("Pictures")
+        val folder = documentFolder("Pictures")
 
         assertEquals(
             listOf(

@@ -2,11 +2,11 @@ package com.none.tom.exiferaser.main.business
 
 import android.net.Uri
 import android.os.Environment
-import android.provider.DocumentsContract
 import androidx.datastore.preferences.core.edit
 import app.cachestore.ProtoSerializer
 import app.cachestore.SerializerPair
 import app.cachestore.protoDataStore
+import app.documentFolder
 import app.exif.jobs.Action
 import app.exif.jobs.AutoDeleteLoaded
 import app.exif.jobs.FlagLoaded
@@ -25,7 +25,7 @@ import app.media2.FallbackPosition
 import app.media2.PrimaryPosition
 import app.media2.SecondaryPosition
 import app.media2.TertiaryPosition
-import com.android.externalstorage.ExternalStorageProvider
+import app.registerDocumentsProvider
 import com.squareup.wire.AnyMessage
 import java.io.File
 import java.util.Collections
@@ -43,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -55,14 +54,7 @@ class MainViewModelTest {
     private val kinds = listOf(PrimaryPosition.ADAPTER.typeUrl, SecondaryPosition.ADAPTER.typeUrl, TertiaryPosition.ADAPTER.typeUrl, FallbackPosition.ADAPTER.typeUrl)
 
     @Before
-    fun registerDocumentsProvider() {
-        Robolectric.setupContentProvider(ExternalStorageProvider::class.java, ExternalStorageProvider.AUTHORITY)
-    }
-
-    private fun folder(name: String): Uri {
-        File(Environment.getExternalStorageDirectory(), name).mkdirs()
-        return DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, name)
-    }
+    fun servePickedFolders() = registerDocumentsProvider()
 
     /** Built as the app builds it; the image sources load as it starts. */
     private fun viewModel() = MainViewModel(settings, SerializerPair(sources, Dispatchers.IO)).apply { after() }
@@ -107,7 +99,7 @@ class MainViewModelTest {
 
     @Test
     fun pickedSourcesGetTheOpenFolderUnlessForcedOrAlreadyLoading() {
-        val open = folder("Pictures")
+        val open = documentFolder("Pictures")
         runBlocking { settings.replaceOpenPath(open, Uri.EMPTY) }
         val vm = viewModel()
         val runs = listOf<MainViewModel.() -> Unit>(
@@ -127,7 +119,7 @@ class MainViewModelTest {
 
     @Test
     fun chosenImagesGoToTheSavedFolderOnlyWhenItsSettingIsOnAndItResolves() {
-        val save = folder("Clean")
+        val save = documentFolder("Clean")
         runBlocking { settings.replaceSavePath(save, Uri.EMPTY) }
         val vm = viewModel()
         fun chosen(force: Boolean = false) = vm.after { imagesChosen(force) }.second
